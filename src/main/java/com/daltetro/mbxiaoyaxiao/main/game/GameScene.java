@@ -1,0 +1,7 @@
+package com.daltetro.mbxiaoyaxiao.main.game;
+
+/**
+ * Holds no members.
+ */
+public class GameScene {
+}
