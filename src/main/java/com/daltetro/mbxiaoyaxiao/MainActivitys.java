@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.daltetro.mbxiaoyaxiao.main.game.MainFragmen;
 import com.daltetro.mbxiaoyaxiao.pub.base.BaseActivity;
 import com.daltetro.mbxiaoyaxiao.ui.CustomViewPager;
-import com.daltetro.mbxiaoyaxiao.ui.fragment.HomeFragments;
 import com.daltetro.mbxiaoyaxiao.ui.fragment.MineFragments;
 import com.daltetro.mbxiaoyaxiao.ui.fragment.MoneyFragment;
 import com.daltetro.mbxiaoyaxiao.ui.fragment.RecordFragment;
@@ -114,9 +114,19 @@ public class MainActivitys extends BaseActivity implements View.OnClickListener 
         handler.post(updateTimerThread);
     }
 
+    private static MainActivitys activity;
+
+    /**
+     * The running instance, for the game's exit button.
+     */
+    public static MainActivitys getavtivity() {
+        return activity;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        activity = this;
         setContentView(R.layout.activity_mains);
         initView();
         inview();
@@ -278,7 +288,7 @@ public class MainActivitys extends BaseActivity implements View.OnClickListener 
                 case 3:
                     return MoneyFragment.newInstance();
                 default:
-                   return HomeFragments.newInstance();
+                   return MainFragmen.newInstance();
 
             }
         }

@@ -128,8 +128,8 @@ public class SplashActivity extends BaseActivity {
                     splashLY.removeAllViews();
                     splashLY.setVisibility(View.GONE);
                 }
-                // An empty token goes to MainActivitys, and any stored token goes to
-                // LoginActivity. The same routing is repeated in onSplashClosed.
+                // A stored token goes to MainActivitys, and an empty one goes to LoginActivity.
+                // The same routing is repeated in onSplashClosed.
                 if (!StringUtils.hasLength(pref.get("token",""))){
                     startActivity(MainActivitys.class);
                 }else {

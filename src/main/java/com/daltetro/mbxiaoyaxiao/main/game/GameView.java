@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.daltetro.mbxiaoyaxiao.MainActivitys;
 import com.daltetro.mbxiaoyaxiao.R;
 import com.daltetro.mbxiaoyaxiao.dialog.ShowGameDialog;
 import com.daltetro.mbxiaoyaxiao.dialog.ShowGamesuccessDialog;
@@ -530,7 +531,7 @@ public class GameView extends View {
 
                 @Override
                 public void Tuichu() {
-                    MainActivity.getavtivity().finish();
+                    MainActivitys.getavtivity().finish();
                 }
             });
         }

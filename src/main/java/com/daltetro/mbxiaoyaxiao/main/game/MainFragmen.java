@@ -23,6 +23,7 @@ public class MainFragmen extends BaseFragment {
         super.onCreateLazy(savedInstanceState);
         setContentView(R.layout.home_layout);
         gameView = findViewById(R.id.gameView);
+        SoundPoolUtils.initSoundPool(getActivity());
         // Background music starts after 500 ms, cancelled in onDestroyLazy if the view goes away
         // first.
         gameView.postDelayed(runnable,500);

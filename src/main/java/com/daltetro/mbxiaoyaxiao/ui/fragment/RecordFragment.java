@@ -447,7 +447,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
     ShowDialogs dialog;
 
     /**
-     * Shows the reward result for trans_id. Closing it clears ishow and reloads all three
+     * Shows the reward result for trans_id. Closing it clears ishow and reloads all four
      * counters, so the numbers shown include the reward just earned.
      */
     private void showDlalgg() {
@@ -458,6 +458,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
                 GetData();
                 GetData1();
                 GetData2();
+                GetData3();
                 dialog.dismiss();
             }
         });
@@ -542,6 +543,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
                 GetData();
                 GetData1();
                 GetData2();
+                GetData3();
             }
         });
     }
@@ -559,6 +561,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
         GetData();
         GetData1();
         GetData2();
+        GetData3();
     }
 
     /**

@@ -1,0 +1,5 @@
+package com.daltetro.mbxiaoyaxiao.http.model.agent;
+
+/** Reply of agent/subordinate; no caller reads its fields, so it holds none. */
+public class AgentpeopleModel {
+}

@@ -1,0 +1,66 @@
+package com.daltetro.mbxiaoyaxiao.ui.fragment.mine;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.daltetro.mbxiaoyaxiao.R;
+
+public class BankinfoinfoFragment_ViewBinding implements Unbinder {
+  private BankinfoinfoFragment target;
+
+  private View changeClickView;
+
+  private View closeClickView;
+
+  public BankinfoinfoFragment_ViewBinding(final BankinfoinfoFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.change, "field 'change' and method 'onClick'");
+    target.change = Utils.castView(view, R.id.change, "field 'change'", TextView.class);
+    changeClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'onClick'");
+    target.close = Utils.castView(view, R.id.close, "field 'close'", TextView.class);
+    closeClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.zonghang = Utils.findRequiredViewAsType(source, R.id.zonghang, "field 'zonghang'", EditText.class);
+    target.kauhuyinghnag = Utils.findRequiredViewAsType(source, R.id.kauhuyinghnag, "field 'kauhuyinghnag'", EditText.class);
+    target.cardId = Utils.findRequiredViewAsType(source, R.id.card_id, "field 'cardId'", EditText.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    BankinfoinfoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.change = null;
+    target.close = null;
+    target.zonghang = null;
+    target.kauhuyinghnag = null;
+    target.cardId = null;
+    target.username = null;
+
+    changeClickView.setOnClickListener(null);
+    changeClickView = null;
+    closeClickView.setOnClickListener(null);
+    closeClickView = null;
+  }
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the outside com.levi utility library's AppContext: a holder for the application
+ * Context, set once by the Application (setContext) and read by code that has no Context of its
+ * own (getContext), such as the app's preference singleton.
+ */
+package com.levi.utils;
+
+import android.content.Context;
+
+public class AppContext {
+
+    private static Context sContext;
+
+    private AppContext() {
+    }
+
+    /**
+     * Keeps the application context (never an activity, so nothing is leaked).
+     */
+    public static void setContext(Context context) {
+        sContext = context == null ? null : context.getApplicationContext() != null
+                ? context.getApplicationContext() : context;
+    }
+
+    public static Context getContext() {
+        return sContext;
+    }
+}
