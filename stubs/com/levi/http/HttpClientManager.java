@@ -103,13 +103,4 @@ public class HttpClientManager {
             }
         }
     }
-
-    /**
-     * Whether any request of the group is still waiting for its reply.
-     */
-    public boolean hasPending(String tag) {
-        synchronized (mPending) {
-            return tag != null && mPending.containsKey(tag);
-        }
-    }
 }

@@ -29,7 +29,6 @@ import java.util.Map;
 public class RichText {
 
     private static final Map<Object, List<RichText>> BOUND = new HashMap<>();
-    private static File sCacheDir;
 
     private final TextView mTextView;
     private final List<Bitmap> mBitmaps = new ArrayList<>();
@@ -46,11 +45,6 @@ public class RichText {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        sCacheDir = dir;
-    }
-
-    public static File getCacheDir() {
-        return sCacheDir;
     }
 
     public static Builder from(String html) {

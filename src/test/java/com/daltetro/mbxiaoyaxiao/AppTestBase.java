@@ -132,4 +132,17 @@ public abstract class AppTestBase {
         }
         return null;
     }
+
+    /** How many log lines so far contain the text (e.g. an ad callback's name). */
+    protected static long logged(String text) {
+        return org.robolectric.shadows.ShadowLog.getLogs().stream().filter(l -> l.msg.contains(text)).count();
+    }
+
+    /** Posts a form straight to the API stand-in (e.g. to give a token gold) and returns the reply. */
+    protected String post(String api, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + api).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
+    }
 }

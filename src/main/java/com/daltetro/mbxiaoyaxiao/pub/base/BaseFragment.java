@@ -1,18 +1,14 @@
 package com.daltetro.mbxiaoyaxiao.pub.base;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 /**
  * A lazy fragment. Its view is an empty container; the page's own content is built in
@@ -34,9 +30,6 @@ public class BaseFragment extends Fragment {
     private boolean isInit = false;
     /** onResumeLazy ran and onPauseLazy has not yet. */
     private boolean lazyResumed = false;
-
-    /** Used when the host is not a BaseActivity. */
-    private Dialog loadingDialog;
 
     @Nullable
     @Override
@@ -69,12 +62,6 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        onShownChanged();
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         if (isInit && isShownToUser()) {
@@ -96,10 +83,6 @@ public class BaseFragment extends Fragment {
         }
         isInit = false;
         viewCreated = false;
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
-        loadingDialog = null;
         if (container != null) {
             container.removeAllViews();
         }
@@ -109,7 +92,7 @@ public class BaseFragment extends Fragment {
     }
 
     private boolean isShownToUser() {
-        return getUserVisibleHint() && !isHidden();
+        return getUserVisibleHint();
     }
 
     private void onShownChanged() {
@@ -194,45 +177,24 @@ public class BaseFragment extends Fragment {
         return null;
     }
 
+    /** Every page's host is a BaseActivity; its helpers serve the page. */
+    private BaseActivity host() {
+        return (BaseActivity) getActivity();
+    }
+
     public void startActivity(Class<?> cls) {
-        FragmentActivity activity = getActivity();
-        if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).startActivity(cls);
-        } else if (activity != null) {
-            startActivity(new Intent(activity, cls));
-        }
+        host().startActivity(cls);
     }
 
     public void showToast(String msg) {
-        FragmentActivity activity = getActivity();
-        if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).showToast(msg);
-        } else if (activity != null) {
-            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
-        }
+        host().showToast(msg);
     }
 
     public void showLoadingDialog() {
-        FragmentActivity activity = getActivity();
-        if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).showLoadingDialog();
-        } else if (activity != null && !activity.isFinishing()) {
-            if (loadingDialog == null) {
-                loadingDialog = BaseActivity.createLoadingDialog(activity);
-            }
-            if (!loadingDialog.isShowing()) {
-                loadingDialog.show();
-            }
-        }
+        host().showLoadingDialog();
     }
 
     public void dismissLoadingDialog() {
-        FragmentActivity activity = getActivity();
-        if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).dismissLoadingDialog();
-        }
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        host().dismissLoadingDialog();
     }
 }
