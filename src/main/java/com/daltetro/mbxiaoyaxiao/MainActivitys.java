@@ -140,7 +140,7 @@ public class MainActivitys extends BaseActivity implements View.OnClickListener 
         public void run() {
             // Reaching zero starts one ad load and stops reposting; only the interstitial close or
             // error callbacks post this runnable again. A zero that comes while RecordFragment is
-            // showing does not repost it.
+            // showing waits a second and checks again.
             if(seconds == 0){
                 if (!RecordFragment.ishow){
                     // Reset before the load, so the next countdown after this ad runs a full 60
@@ -148,6 +148,8 @@ public class MainActivitys extends BaseActivity implements View.OnClickListener 
                     seconds = 60;
                     handler.removeCallbacks(updateTimerThread);
                     Interstitial();
+                } else {
+                    handler.postDelayed(this, 1000);
                 }
             }else if (seconds>0) {
                 // The countdown pauses while RecordFragment reports it is shown, but keeps ticking
