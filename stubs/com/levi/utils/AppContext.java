@@ -14,12 +14,8 @@ public class AppContext {
     private AppContext() {
     }
 
-    /**
-     * Keeps the application context (never an activity, so nothing is leaked).
-     */
     public static void setContext(Context context) {
-        sContext = context == null ? null : context.getApplicationContext() != null
-                ? context.getApplicationContext() : context;
+        sContext = context;
     }
 
     public static Context getContext() {

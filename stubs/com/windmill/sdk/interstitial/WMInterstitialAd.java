@@ -1,6 +1,6 @@
 // Stand-in for the WindMill ad SDK (not the real SDK): an interstitial ad. Before
-// WindMillAd.startWithAppId every load fails; after it every load fills. Callbacks are posted to
-// the main looper; show() reports play start, play end and close.
+// WindMillAd.startWithAppId every load fails; after it every load fills, and show() reports play
+// start, play end and close. Callbacks are posted to the main looper.
 package com.windmill.sdk.interstitial;
 
 import android.app.Activity;
@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class WMInterstitialAd {
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final WMInterstitialAdRequest request;
     private WMInterstitialAdListener listener;
     private boolean ready;
@@ -33,81 +33,29 @@ public class WMInterstitialAd {
     }
 
     public void loadAd() {
-        final String placementId = request == null ? null : request.getPlacementId();
-        ready = false;
-        if (!WindMillAd.isStarted()) {
-            postLoadError(new WindMillError(WindMillError.ERROR_NOT_INIT,
-                    "WindMill SDK is not started: call startWithAppId before loading ads"), placementId);
-            return;
-        }
-        if (placementId == null || placementId.length() == 0) {
-            postLoadError(new WindMillError(WindMillError.ERROR_INVALID_REQUEST,
-                    "the interstitial ad request has no placement id"), placementId);
-            return;
-        }
-        mainHandler.post(new Runnable() {
+        final boolean fills = WindMillAd.isStarted();
+        handler.post(new Runnable() {
             @Override
             public void run() {
-                ready = true;
-                if (listener != null) {
-                    listener.onInterstitialAdLoadSuccess(placementId);
+                ready = fills;
+                if (fills) {
+                    listener.onInterstitialAdLoadSuccess(request.getPlacementId());
+                } else {
+                    listener.onInterstitialAdLoadError(new WindMillError("the SDK is not started"), request.getPlacementId());
                 }
             }
         });
     }
 
     public void show(Activity activity, Map<String, String> options) {
-        final String placementId = request == null ? null : request.getPlacementId();
-        if (!ready || activity == null || activity.isFinishing()) {
-            final WindMillError error = new WindMillError(WindMillError.ERROR_AD_NOT_READY,
-                    !ready ? "the interstitial ad is not loaded or was already shown"
-                            : "no live activity to show the interstitial ad in");
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (listener != null) {
-                        listener.onInterstitialAdPlayError(error, placementId);
-                    }
-                }
-            });
-            return;
-        }
-        // An ad plays once; it has to be loaded again before the next show.
         ready = false;
-        final AdInfo adInfo = new AdInfo(placementId);
-        mainHandler.post(new Runnable() {
+        final AdInfo info = new AdInfo(request.getPlacementId());
+        handler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onInterstitialAdPlayStart(adInfo);
-                }
-            }
-        });
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onInterstitialAdPlayEnd(adInfo);
-                }
-            }
-        });
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onInterstitialAdClosed(adInfo);
-                }
-            }
-        });
-    }
-
-    private void postLoadError(final WindMillError error, final String placementId) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onInterstitialAdLoadError(error, placementId);
-                }
+                listener.onInterstitialAdPlayStart(info);
+                listener.onInterstitialAdPlayEnd(info);
+                listener.onInterstitialAdClosed(info);
             }
         });
     }

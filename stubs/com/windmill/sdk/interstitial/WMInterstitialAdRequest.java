@@ -1,5 +1,4 @@
-// Stand-in for the WindMill ad SDK (not the real SDK): an ad request (placement id, user id and
-// extra options).
+// Stand-in for the WindMill ad SDK (not the real SDK): an ad request.
 package com.windmill.sdk.interstitial;
 
 import java.util.Map;
@@ -7,24 +6,12 @@ import java.util.Map;
 public class WMInterstitialAdRequest {
 
     private final String placementId;
-    private final String userId;
-    private final Map<String, Object> options;
 
     public WMInterstitialAdRequest(String placementId, String userId, Map<String, Object> options) {
         this.placementId = placementId;
-        this.userId = userId;
-        this.options = options;
     }
 
     public String getPlacementId() {
         return placementId;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public Map<String, Object> getOptions() {
-        return options;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the WindMill ad SDK (not the real SDK): what the ad callbacks report about the ad
-// shown; it carries the placement id the ad was requested for.
+// Stand-in for the WindMill ad SDK (not the real SDK): what the ad callbacks report about an ad.
 package com.windmill.sdk.models;
 
 public class AdInfo {
@@ -14,13 +13,8 @@ public class AdInfo {
         return placementId;
     }
 
-    /** The stand-in serves each placement from a single waterfall named after the placement. */
+    /** The stand-in serves each placement from one waterfall named after it. */
     public String getAggreWaterfallId() {
         return placementId;
-    }
-
-    @Override
-    public String toString() {
-        return "AdInfo{placementId=" + placementId + "}";
     }
 }

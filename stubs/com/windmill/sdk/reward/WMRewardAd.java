@@ -1,6 +1,6 @@
 // Stand-in for the WindMill ad SDK (not the real SDK): a rewarded video. Before
-// WindMillAd.startWithAppId every load fails; after it every load fills. Callbacks are posted to
-// the main looper; show() reports play start, the reward (a fresh trans_id), play end and close.
+// WindMillAd.startWithAppId every load fails; after it every load fills, and show() reports play
+// start, the reward (a fresh trans_id), play end and close. Callbacks are posted to the main looper.
 package com.windmill.sdk.reward;
 
 import android.app.Activity;
@@ -16,7 +16,7 @@ import java.util.UUID;
 
 public class WMRewardAd {
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final WMRewardAdRequest request;
     private WMRewardAdListener listener;
     private boolean ready;
@@ -34,90 +34,30 @@ public class WMRewardAd {
     }
 
     public void loadAd() {
-        final String placementId = request == null ? null : request.getPlacementId();
-        ready = false;
-        if (!WindMillAd.isStarted()) {
-            postLoadError(new WindMillError(WindMillError.ERROR_NOT_INIT,
-                    "WindMill SDK is not started: call startWithAppId before loading ads"), placementId);
-            return;
-        }
-        if (placementId == null || placementId.length() == 0) {
-            postLoadError(new WindMillError(WindMillError.ERROR_INVALID_REQUEST,
-                    "the reward ad request has no placement id"), placementId);
-            return;
-        }
-        mainHandler.post(new Runnable() {
+        final boolean fills = WindMillAd.isStarted();
+        handler.post(new Runnable() {
             @Override
             public void run() {
-                ready = true;
-                if (listener != null) {
-                    listener.onVideoAdLoadSuccess(placementId);
+                ready = fills;
+                if (fills) {
+                    listener.onVideoAdLoadSuccess(request.getPlacementId());
+                } else {
+                    listener.onVideoAdLoadError(new WindMillError("the SDK is not started"), request.getPlacementId());
                 }
             }
         });
     }
 
     public void show(Activity activity, Map<String, String> options) {
-        final String placementId = request == null ? null : request.getPlacementId();
-        if (!ready || activity == null || activity.isFinishing()) {
-            final WindMillError error = new WindMillError(WindMillError.ERROR_AD_NOT_READY,
-                    !ready ? "the reward ad is not loaded or was already shown"
-                            : "no live activity to show the reward ad in");
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (listener != null) {
-                        listener.onVideoAdPlayError(error, placementId);
-                    }
-                }
-            });
-            return;
-        }
-        // An ad plays once; it has to be loaded again before the next show.
         ready = false;
-        final AdInfo adInfo = new AdInfo(placementId);
-        final WMRewardInfo rewardInfo = new WMRewardInfo(UUID.randomUUID().toString());
-        mainHandler.post(new Runnable() {
+        final AdInfo info = new AdInfo(request.getPlacementId());
+        handler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onVideoAdPlayStart(adInfo);
-                }
-            }
-        });
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onVideoRewarded(adInfo, rewardInfo);
-                }
-            }
-        });
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onVideoAdPlayEnd(adInfo);
-                }
-            }
-        });
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onVideoAdClosed(adInfo);
-                }
-            }
-        });
-    }
-
-    private void postLoadError(final WindMillError error, final String placementId) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onVideoAdLoadError(error, placementId);
-                }
+                listener.onVideoAdPlayStart(info);
+                listener.onVideoRewarded(info, new WMRewardInfo(UUID.randomUUID().toString()));
+                listener.onVideoAdPlayEnd(info);
+                listener.onVideoAdClosed(info);
             }
         });
     }

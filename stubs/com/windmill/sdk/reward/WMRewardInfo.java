@@ -1,5 +1,5 @@
-// Stand-in for the WindMill ad SDK (not the real SDK): the reward of a watched rewarded video,
-// with the transaction id the app reports to its server.
+// Stand-in for the WindMill ad SDK (not the real SDK): the reward of a watched video, with the
+// transaction id the app reports to its server.
 package com.windmill.sdk.reward;
 
 public class WMRewardInfo {
@@ -12,10 +12,5 @@ public class WMRewardInfo {
 
     public String getTrans_id() {
         return trans_id;
-    }
-
-    @Override
-    public String toString() {
-        return "WMRewardInfo{trans_id=" + trans_id + "}";
     }
 }

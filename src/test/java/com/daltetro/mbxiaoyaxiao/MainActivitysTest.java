@@ -1,8 +1,10 @@
 package com.daltetro.mbxiaoyaxiao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +37,9 @@ public class MainActivitysTest extends AppTestBase {
                         ((TextView) main.findViewById(texts[i])).getCurrentTextColor());
             }
         }
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 500, 0);
+        assertFalse(pager.onInterceptTouchEvent(down) || pager.onTouchEvent(down));
     }
 
     @Test

@@ -80,13 +80,8 @@ public class BaseActivity extends FragmentActivity implements IActivity {
             @Override
             public void onSuccess(String resp, String extra, String msg) {
                 showToast("验证码已发送");
-                codeTimer = new CountDownTimerUtil(view, 60 * 1000, 1000, new CountDownTimerUtil.TimeChangelinner() {
-                    @Override
-                    public void set(long m) {
-                        // The util already writes the seconds left on the view; nothing else
-                        // follows the countdown here.
-                    }
-                });
+                // The util writes the seconds left on the view itself; nothing else follows it.
+                codeTimer = new CountDownTimerUtil(view, 60 * 1000, 1000, null);
                 codeTimer.start();
             }
 
