@@ -176,7 +176,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
                     normalDialogs.dismiss();
                 }
             });
-            normalDialogs.setMessage(msg + "'\n'" + "请到我的页面点击联系客服处理");
+            normalDialogs.setMessage(msg + "\n" + "请到我的页面点击联系客服处理");
             normalDialogs.setLeftButtonText("知道了");
             normalDialogs.setRightButtonText("去看看");
             normalDialogs.show();

@@ -178,7 +178,7 @@ public class RecordFragmentTest extends AppTestBase {
         Settings.Secure.putInt(act.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1);
         Dialog notice = tapForDialog(R.id.to_get, null);
         assertTrue(notice instanceof NormalDialogs);
-        assertTrue(text(notice.getWindow().getDecorView(), R.id.normal_message).startsWith(server.whitMsg));
+        assertEquals(server.whitMsg + "\n请到我的页面点击联系客服处理", text(notice.getWindow().getDecorView(), R.id.normal_message));
         click(notice.getWindow().getDecorView(), R.id.normal_left);
         assertFalse(notice.isShowing());
         assertEquals("去观看", text(root, R.id.to_get));
