@@ -45,8 +45,8 @@ public class ApiServer {
     /** The ten payout fields of user/pay_info and user/submit_pay_info, in the model's order. */
     private static final String[] PAY_FIELDS = {"nickname", "real_name", "bank_name", "bank", "bank_card",
             "bank_card_holder", "ali_pay_account", "ali_pay_name", "wechat_account", "wechat_name"};
-    /** Withdrawal status texts; a withdrawal_list status n (n >= 1) picks STATUSES[n - 1]. */
-    private static final String[] STATUSES = {"审核中", "已到账", "已驳回"};
+    /** The status of a withdrawal: every one waits for review here. */
+    private static final String PENDING = "审核中";
 
     // Settings a test or the start may set; read on every request.
     public volatile int whitStatus = 1;
@@ -373,26 +373,21 @@ public class ApiServer {
         account.withdrawn += money;
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("money", money);
-        record.put("status", STATUSES[0]);
+        record.put("status", PENDING);
         record.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         account.withdrawals.add(record);
         return ok("提交成功", null);
     }
 
     private Map<String, Object> withdrawalList(Account account, Map<String, String> p) {
-        int status = toInt(param(p, "status"), 0);
         int page = Math.max(1, toInt(param(p, "page"), 1));
         int limit = toInt(param(p, "limit"), 10);
         if (limit <= 0) {
             limit = 10;
         }
-        List<Map<String, Object>> matching = new ArrayList<>();
-        for (int i = account.withdrawals.size() - 1; i >= 0; i--) {   // newest first
-            Map<String, Object> record = account.withdrawals.get(i);
-            if (status <= 0 || (status <= STATUSES.length && STATUSES[status - 1].equals(record.get("status")))) {
-                matching.add(new LinkedHashMap<>(record));
-            }
-        }
+        // All records are pending, so the status filter leaves every one; newest first.
+        List<Map<String, Object>> matching = new ArrayList<>(account.withdrawals);
+        Collections.reverse(matching);
         int from = (page - 1) * limit;
         if (from >= matching.size()) {
             return ok("获取成功", new ArrayList<Object>());
@@ -404,7 +399,7 @@ public class ApiServer {
         String day = today();
         int review = 0;
         for (Map<String, Object> record : account.withdrawals) {
-            if (STATUSES[0].equals(record.get("status"))) {
+            if (PENDING.equals(record.get("status"))) {
                 review += (Integer) record.get("money");
             }
         }
