@@ -54,9 +54,6 @@ public class ReflectListActivity extends BaseActivity {
                     return;
                 }
                 for (ReflecListModel model : resp) {
-                    if (model == null) {
-                        continue;
-                    }
                     listLinner.addView(newLine("提现 " + model.getMoney() + "  " + model.getStatus() + "  " + model.getCreate_time()));
                 }
             }
