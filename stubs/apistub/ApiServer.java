@@ -4,7 +4,8 @@
  * the api paths the screens post to (form posts, or a query string) in the app's envelope
  * {"code":1,"msg":"...","data":...}; a failure is code 0 with a Chinese msg. What users change
  * (pay details, rewards by trans_id, gold balance, withdrawals, ban reports, sms codes) is kept per
- * token in memory for as long as the server lives.
+ * token in memory for as long as the server lives. A test can hold a path's replies (hold/release)
+ * to keep its requests pending.
  */
 package apistub;
 
@@ -36,9 +37,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
 
 public class ApiServer {
 
@@ -66,6 +70,8 @@ public class ApiServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Set<String> transIds = new HashSet<>();
     private final Map<String, Map<String, String>> lastParams = new HashMap<>();
+    /** path -> gate its replies wait at until release(path) */
+    private final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
 
     private final HttpServer server;
     private final ExecutorService pool;
@@ -158,6 +164,18 @@ public class ApiServer {
         }
     }
 
+    /** Replies to this path wait (at most 10 s) until release(path). */
+    public void hold(String path) {
+        held.put(trimSlash(path), new CountDownLatch(1));
+    }
+
+    public void release(String path) {
+        CountDownLatch gate = held.remove(trimSlash(path));
+        if (gate != null) {
+            gate.countDown();
+        }
+    }
+
     // ---------------------------------------------------------------- HTTP layer
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -173,7 +191,11 @@ public class ApiServer {
                 reply = dispatch(path, params);
             }
             body = gson.toJson(reply);
-        } catch (RuntimeException e) {
+            CountDownLatch gate = held.get(path);
+            if (gate != null) {
+                gate.await(10, TimeUnit.SECONDS);
+            }
+        } catch (RuntimeException | InterruptedException e) {
             body = gson.toJson(fail("服务器错误"));
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);

@@ -4,7 +4,7 @@
  * base64 urls, local files) are shown, sized by size(width, height) (ImageHolder.MATCH_PARENT /
  * WRAP_CONTENT or pixels) and framed when showBorder(true); others get Html's placeholder. A
  * render bound to a tag with bind(tag) is released by clear(tag): its text is cleared from the
- * TextView and its decoded images are freed. initCacheDir(context) prepares the cache directory.
+ * TextView and its decoded images are freed. Links in the text can be tapped. initCacheDir(context) prepares the cache directory.
  */
 package com.zzhoujay.richtext;
 
@@ -17,6 +17,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.text.Html;
+import android.text.method.LinkMovementMethod;
 import android.util.Base64;
 import android.widget.TextView;
 
@@ -117,6 +118,7 @@ public class RichText {
                 }
             };
             textView.setText(Html.fromHtml(mHtml, Html.FROM_HTML_MODE_LEGACY, imageGetter, null));
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
             if (mTag != null) {
                 synchronized (BOUND) {
                     List<RichText> texts = BOUND.get(mTag);

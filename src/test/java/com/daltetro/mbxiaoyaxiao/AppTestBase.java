@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import com.daltetro.mbxiaoyaxiao.pub.CachePref;
 import com.daltetro.mbxiaoyaxiao.pub.Constants;
+import com.daltetro.mbxiaoyaxiao.pub.base.IActivity;
 import com.daltetro.mbxiaoyaxiao.ui.fragment.RecordFragment;
+import com.levi.http.HttpClientManager;
 import com.windmill.sdk.WindMillAd;
 
 import org.junit.After;
@@ -26,9 +28,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import apistub.ApiServer;
@@ -80,6 +84,16 @@ public abstract class AppTestBase {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Waits until every request of the screen has had its reply handled (or dropped). */
+    protected static void settle(IActivity screen) throws Exception {
+        Map<?, ?> pending = ReflectionHelpers.getField(HttpClientManager.getInstance(), "mPending");
+        waitUntil(() -> {
+            synchronized (pending) {
+                return !pending.containsKey(screen.getPageAlias());
+            }
+        });
     }
 
     /** Lets the main looper's clock run on, e.g. for countdowns. */

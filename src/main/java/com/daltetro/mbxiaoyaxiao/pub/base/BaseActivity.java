@@ -14,14 +14,16 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.levi.http.HttpClientManager;
 import com.levi.http.base.HttpRequestCallback;
 import com.levi.utils.StringUtils;
 import com.daltetro.mbxiaoyaxiao.http.task.GetCodeTask;
 import com.daltetro.mbxiaoyaxiao.utlis.CountDownTimerUtil;
 
 /**
- * Base of every screen: page alias for request groups, toasts, a loading dialog, starting another
- * screen by class, and the "get verification code" flow shared by register and forget-password.
+ * Base of every screen: page alias for request groups (dropped with the screen), toasts, a
+ * loading dialog, starting another screen by class, and the "get verification code" flow shared
+ * by register and forget-password.
  */
 public class BaseActivity extends FragmentActivity implements IActivity {
 
@@ -99,6 +101,8 @@ public class BaseActivity extends FragmentActivity implements IActivity {
             codeTimer.cancel();
             codeTimer = null;
         }
+        // Replies still on their way would write into views that are gone.
+        HttpClientManager.getInstance().cancelGroup(getPageAlias());
         super.onDestroy();
     }
 

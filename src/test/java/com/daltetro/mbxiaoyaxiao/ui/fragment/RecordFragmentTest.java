@@ -24,14 +24,12 @@ import com.daltetro.mbxiaoyaxiao.pub.CachePref;
 import com.daltetro.mbxiaoyaxiao.pub.Constants;
 import com.daltetro.mbxiaoyaxiao.pub.dialog.NormalDialog;
 import com.daltetro.mbxiaoyaxiao.pub.dialog.NormalDialogs;
-import com.levi.http.HttpClientManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
-import java.util.Map;
 
 public class RecordFragmentTest extends AppTestBase {
 
@@ -64,16 +62,6 @@ public class RecordFragmentTest extends AppTestBase {
         return latestDialog();
     }
 
-    /** Waits until every request of the screen has had its reply handled. */
-    private void settle() throws Exception {
-        Map<?, ?> pending = ReflectionHelpers.getField(HttpClientManager.getInstance(), "mPending");
-        waitUntil(() -> {
-            synchronized (pending) {
-                return !pending.containsKey(act.getPageAlias());
-            }
-        });
-    }
-
     @Test
     public void aWatchedVideoPaysItsGoldAndRaisesTheCounts() throws Exception {
         startAds();
@@ -86,7 +74,7 @@ public class RecordFragmentTest extends AppTestBase {
         waitUntil(() -> counting(R.id.to_get));
         assertFalse(toGet.isEnabled());
         click(root, R.id.to_get1);
-        settle();
+        settle(act);
         assertEquals("去观看", text(root, R.id.to_get1));
 
         idleFor(22000);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.levi.http.HttpClientManager;
 import com.daltetro.mbxiaoyaxiao.R;
 import com.daltetro.mbxiaoyaxiao.pub.base.BaseActivity;
 import com.daltetro.mbxiaoyaxiao.ui.fragment.mine.BankinfoinfoFragment;
@@ -71,6 +72,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Greys every tab, highlights tab i and replaces the container's fragment with that tab's page.
+     * The replaced page loses its views, so its pending replies are dropped first.
      */
     private void Change(int i) {
         tabUserinfo.setTextColor(Color.parseColor("#cdcdcd"));
@@ -92,6 +94,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             tabUserinfo.setTextColor(Color.parseColor("#2c2c2c"));
             fragment = UserinfoFragment.newInstance();
         }
+        HttpClientManager.getInstance().cancelGroup(getPageAlias());
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.userinfo_container, fragment)
                 .commitNow();

@@ -17,6 +17,8 @@ import com.daltetro.mbxiaoyaxiao.ui.fragment.mine.WxinfoFragment;
 import com.daltetro.mbxiaoyaxiao.ui.fragment.mine.ZfbinfoFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class UserInfoActivityTest extends AppTestBase {
@@ -81,6 +83,29 @@ public class UserInfoActivityTest extends AppTestBase {
         assertEquals("{code:1,msg:获取成功,data:{nickname:old,real_name:,bank_name:工商银行,bank:朝阳支行,bank_card:6222,"
                 + "bank_card_holder:李四,ali_pay_account:zfb99,ali_pay_name:赵六,wechat_account:wx88,wechat_name:王五}}",
                 post("user/pay_info", "token=t1").replace("\"", ""));
+    }
+
+    @Test
+    public void switchingTabsOrLeavingWhileTheDetailsLoadDropsTheOldPagesReplies() throws Exception {
+        post("user/submit_pay_info", OLD);
+        CachePref.getInstance().save("token", "t1");
+        server.hold("user/pay_info");
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        UserInfoActivity activity = controller.get();
+        View root = activity.getWindow().getDecorView();
+        click(root, R.id.tab_bank);
+        click(root, R.id.tab_wx);
+        server.release("user/pay_info");
+        View wx = activity.getSupportFragmentManager().findFragmentById(R.id.userinfo_container).getView();
+        waitUntil(() -> "old".equals(text(wx, R.id.wx_acount)));
+        settle(activity);
+
+        server.hold("user/pay_info");
+        click(root, R.id.tab_zfb);
+        click(root, R.id.back);
+        controller.pause().stop().destroy();
+        server.release("user/pay_info");
+        settle(activity);
     }
 
     @Test
