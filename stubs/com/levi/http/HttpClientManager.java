@@ -2,7 +2,8 @@
  * Stand-in for the outside com.levi HTTP library's HttpClientManager: the singleton that runs the
  * requests of every HttpRequestTask on a background executor and keeps the group tags of the
  * pending ones. cancelGroup(tag) cancels every pending request of that group, so its reply is
- * dropped and none of its callbacks is called (a page calls it through HttpEngine.cancel()).
+ * dropped and none of its callbacks is called (a screen calls it when it is destroyed, and
+ * HttpEngine.cancel() calls it).
  */
 package com.levi.http;
 

@@ -98,10 +98,6 @@ public abstract class HttpRequestTask<T, E> {
         mCancelled = true;
     }
 
-    public boolean isCancelled() {
-        return mCancelled;
-    }
-
     /** Main thread: the request succeeded. */
     public void onSuccess(T resp, E extra, String msg) {
         if (mCallback != null) {
