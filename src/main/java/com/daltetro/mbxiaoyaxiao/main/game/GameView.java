@@ -68,7 +68,6 @@ public class GameView extends View {
     public boolean isGameOver = false;
     //游戏是否成功
     public boolean isGameSuccess = false;
-    GameObject lasttemp;
     //绘制卡槽
     public Rect[] srcRects = new Rect[6];
     public Rect[] dstRects = new Rect[6];
@@ -408,12 +407,6 @@ public class GameView extends View {
                 SoundPoolUtils.play(SoundPoolUtils.SOUND_DISMISS);
 
 
-            }
-            // When the slot holds exactly 5 cards, one queued card is taken off the queue and kept
-            // in lasttemp instead of being moved in, so the poll at the end of this method starts
-            // from the next card.
-            if (sb.size() == 5) {
-                lasttemp = queueToAdd.poll();
             }
 
 

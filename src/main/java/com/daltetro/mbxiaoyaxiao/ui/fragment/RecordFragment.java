@@ -335,9 +335,15 @@ public class RecordFragment extends BaseButterKnifeFragment {
                 countDownTimerUtil.start();
                 ishow = true;
                 break;
-            // Unlike cases 1 to 3, this case does not check ishow before starting, and it keeps
-            // the current placementId while setting channel to 4.
+            // Like cases 1 to 3, this case checks ishow before starting; it keeps the current
+            // placementId while setting channel to 4.
             case 4:
+                if (m <= 1 && ishow) {
+                    ishow = false;
+                }
+                if (ishow) {
+                    return;
+                }
                 countDownTimerUtil = new CountDownTimerUtil(toGet3, 12 * 1000, 1000, new CountDownTimerUtil.TimeChangelinner() {
                     @Override
                     public void set(long m) {

@@ -86,7 +86,7 @@ public class GameViewTest extends AppTestBase {
     }
 
     @Test
-    public void fullSlotFailsAndTheFailDialogRestartsOrExits() {
+    public void fullSlotFailsEvenWithQuickLastTapsAndTheFailDialogRestartsOrExits() {
         startAds();
         GameView game = game();
         for (int button : new int[] {R.id.close, R.id.seavd}) {
@@ -125,7 +125,10 @@ public class GameViewTest extends AppTestBase {
         return game;
     }
 
-    /** Five different kinds and then a sixth fill the slot; the fail dialog shows on the next draw. */
+    /**
+     * Six different kinds fill the slot, the last two tapped back to back while the fifth still
+     * moves in; both reach the slot, and the fail dialog shows on the next draw.
+     */
     private void fillSlot(GameView game) {
         Floor floor = new Floor();
         game.floors = new ArrayList<>(List.of(floor));
@@ -134,9 +137,11 @@ public class GameViewTest extends AppTestBase {
             card(floor, kind, 135 * (kind + 1), 810);
         }
         draw(game);
-        for (GameObject card : new ArrayList<>(floor.spirits.subList(1, 7))) {
-            tap(game, card);
-        }
+        List<GameObject> six = new ArrayList<>(floor.spirits.subList(1, 7));
+        six.subList(0, 4).forEach(card -> tap(game, card));
+        six.subList(4, 6).forEach(card -> press(game, card.dst.centerX(), card.dst.centerY()));
+        idleFor(400);
+        assertEquals(six, game.sb);
         assertTrue(game.isGameOver && played(R.raw.failed));
         draw(game);
     }

@@ -63,7 +63,7 @@ public class RecordFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void aWatchedVideoPaysItsGoldAndRaisesTheCounts() throws Exception {
+    public void aWatchedVideoPaysItsGoldRaisesTheCountsAndBlocksOtherRowsMeanwhile() throws Exception {
         startAds();
         server.whitStatus = 0;
         server.goldPerReward = 30;
@@ -73,12 +73,15 @@ public class RecordFragmentTest extends AppTestBase {
         click(root, R.id.to_get);
         waitUntil(() -> counting(R.id.to_get));
         assertFalse(toGet.isEnabled());
-        click(root, R.id.to_get1);
-        settle(act);
-        assertEquals("去观看", text(root, R.id.to_get1));
+        for (int other : new int[] {R.id.to_get1, R.id.to_get3}) { // another row refuses while one counts
+            click(root, other);
+            settle(act);
+            assertEquals("去观看", text(root, other));
+        }
 
         idleFor(22000);
         waitUntil(() -> latestDialog() instanceof ShowDialogs);
+        assertEquals(1, logged("onVideoAdLoadSuccess"));
         Dialog gold = latestDialog();
         waitUntil(() -> text(gold.getWindow().getDecorView(), R.id.gold_text).equals("恭喜获得30金币"));
         assertEquals(30, server.balance("t1"));
