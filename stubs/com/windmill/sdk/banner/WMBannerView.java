@@ -1,6 +1,6 @@
 // Stand-in for the WindMill ad SDK (not the real SDK): a banner ad view, here a plain grey 320x50dp
 // box. Before WindMillAd.startWithAppId every load fails; after it every load fills and is shown.
-// Callbacks are posted to the main looper.
+// Callbacks are posted to the main looper; destroy() drops those not yet delivered.
 package com.windmill.sdk.banner;
 
 import android.content.Context;
@@ -51,6 +51,11 @@ public class WMBannerView extends View {
                 }
             }
         });
+    }
+
+    public void destroy() {
+        ready = false;
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

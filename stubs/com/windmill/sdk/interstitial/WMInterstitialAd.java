@@ -1,6 +1,7 @@
 // Stand-in for the WindMill ad SDK (not the real SDK): an interstitial ad. Before
 // WindMillAd.startWithAppId every load fails; after it every load fills, and show() reports play
-// start, play end and close. Callbacks are posted to the main looper.
+// start, play end and close. Callbacks are posted to the main looper; destroy() drops those not
+// yet delivered.
 package com.windmill.sdk.interstitial;
 
 import android.app.Activity;
@@ -58,5 +59,10 @@ public class WMInterstitialAd {
                 listener.onInterstitialAdClosed(info);
             }
         });
+    }
+
+    public void destroy() {
+        ready = false;
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -68,11 +68,12 @@ public class MainActivitys extends BaseActivity implements View.OnClickListener 
         options.put("scene_id","567");
         options.put("scene_desc","转盘抽奖");
         // Shows the ad as soon as it has loaded. The readiness check stops show() from being
-        // called on an ad the SDK does not report as ready.
+        // called on an ad the SDK does not report as ready; the countdown then restarts.
         if (windInterstitialAd != null && windInterstitialAd.isReady()) {
             windInterstitialAd.show(MainActivitys.this, options);
         } else {
             Log.d("adtrace", "------Ad is not Ready------");
+            handler.post(updateTimerThread);
         }
     }
 
@@ -132,6 +133,16 @@ public class MainActivitys extends BaseActivity implements View.OnClickListener 
         inview();
         // Starts the ad countdown only after the views and the pager are set up.
         handler.post(updateTimerThread);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the countdown and drops the ad, so neither keeps running on a destroyed screen.
+        handler.removeCallbacks(updateTimerThread);
+        if (windInterstitialAd != null) {
+            windInterstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     final Handler handler = new Handler();

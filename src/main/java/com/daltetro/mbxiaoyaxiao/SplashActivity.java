@@ -166,11 +166,13 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void showSplashAd() {
-        // If the ad is not ready, only a toast is shown. No screen change happens on this path.
+        // If the ad is not ready, a toast is shown and the app routes on as if the ad had closed.
         if (splashAd != null && splashAd.isReady()) {
             splashAd.showAd(splashLY);
         }else {
             Toast.makeText(this, "Ad is not Ready", Toast.LENGTH_SHORT).show();
+            startActivity(StringUtils.hasLength(pref.get("token", "")) ? LoginActivity.class : MainActivitys.class);
+            finish();
       }
     }
 

@@ -17,6 +17,7 @@ import com.daltetro.mbxiaoyaxiao.ui.fragment.RecordFragment;
 import com.windmill.sdk.WindMillAd;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class MainActivitysTest extends AppTestBase {
 
@@ -67,5 +68,13 @@ public class MainActivitysTest extends AppTestBase {
         assertEquals(1, logged("onInterstitialAdClosed"));
         idleFor(3000);
         assertEquals(56, main.seconds);
+    }
+
+    @Test
+    public void leavingTheMainScreenStopsTheInterstitialCountdown() {
+        startAds();
+        Robolectric.buildActivity(MainActivitys.class).setup().pause().stop().destroy();
+        idleFor(5000);
+        assertEquals(0, logged("onInterstitialAdLoadSuccess"));
     }
 }

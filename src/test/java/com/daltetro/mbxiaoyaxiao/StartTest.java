@@ -11,8 +11,12 @@ import com.daltetro.mbxiaoyaxiao.dialog.ShowChooseqxDialog;
 import com.daltetro.mbxiaoyaxiao.pub.CachePref;
 import com.daltetro.mbxiaoyaxiao.ui.activity.login.LoginActivity;
 import com.windmill.sdk.WindMillAd;
+import com.windmill.sdk.splash.WMSplashAd;
+import com.windmill.sdk.splash.WMSplashAdListener;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 public class StartTest extends AppTestBase {
 
@@ -52,5 +56,17 @@ public class StartTest extends AppTestBase {
         assertNull(latestDialog());
         waitUntil(() -> splash.isFinishing());
         assertEquals(MainActivitys.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoadedSplashAdThatIsNotReadyStillRoutesOn() {
+        CachePref.getInstance().save("ISFIRST", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
+        WMSplashAd ad = ReflectionHelpers.getField(splash, "splashAd");
+        assertFalse(ad.isReady());
+        ReflectionHelpers.<WMSplashAdListener>getField(ad, "listener").onSplashAdSuccessLoad("expired");
+
+        assertTrue(splash.isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
     }
 }

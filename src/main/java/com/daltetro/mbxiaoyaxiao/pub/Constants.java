@@ -56,4 +56,9 @@ public class Constants {
 
     public static String APPID = "";
     public static String APPLIST = "";
+
+    //测试账号: 账号、密码和登录后保存的token, 账号为空时不可登录
+    public static String TEST_ACCOUNT = "123456";
+    public static String TEST_PASSWORD = "123456";
+    public static String TEST_TOKEN = "123456";
 }

@@ -221,9 +221,9 @@ public class GameObject {
     public void move(int move_x, int move_y) {
         dst.left += move_x;
         dst.top += move_y;
-        // right and bottom come from the new left and top plus w or h, with move added once more.
-        dst.right = dst.left + w + move_x;
-        dst.bottom = dst.top + h + move_y;
+        // right and bottom come from the new left and top plus w or h.
+        dst.right = dst.left + w;
+        dst.bottom = dst.top + h;
     }
 
     /**

@@ -145,8 +145,8 @@ public class GameView extends View {
 
         //游戏结束显示失败弹窗
         if (isGameOver) {
-            // onDraw calls this on every frame while the flag is set; the dialog is created once
-            // and reused, so repeated show() calls reuse that instance.
+            // onDraw calls this on every frame while the flag is set; the dialog is created and
+            // shown once per lost game, so a redraw after its buttons does not show it again.
             showGameOver(canvas, paint);
         }
 
@@ -527,8 +527,8 @@ public class GameView extends View {
                     MainActivitys.getavtivity().finish();
                 }
             });
+            showGamefallDialog.show();
         }
-        showGamefallDialog.show();
     }
 
     public void showGameSuccess(Canvas canvas, Paint paint) {
@@ -555,6 +555,7 @@ public class GameView extends View {
 
     private void ReGame() {
         {
+            showGamefallDialog = null;
             isAddAninEnd = true;
             isGameOver = false;
             isGameSuccess = false;

@@ -28,6 +28,8 @@ public class SoundPoolUtils implements LifecycleObserver {
 
     public static SoundPool soundPool;
     public static HashMap<Integer, Integer> soundMap = new HashMap<>();
+    /** The stream of the background loop, which onResume and onPause act on. */
+    private static int bgStreamId;
 
     /**
      * 初始化
@@ -78,7 +80,7 @@ public class SoundPoolUtils implements LifecycleObserver {
             return;
         }
         // A loop count of -1 repeats the sound until paused or the pool is released.
-        soundPool.play(soundMap.get(soundName), 1, 1, 0, -1, 1);
+        bgStreamId = soundPool.play(soundMap.get(soundName), 1, 1, 0, -1, 1);
     }
 
     /**
@@ -93,12 +95,11 @@ public class SoundPoolUtils implements LifecycleObserver {
     }
 
     public static void onResume() {
-        // Stream ID 1 is passed as is, so only the stream with that ID is resumed or paused.
-        soundPool.resume(1);
+        soundPool.resume(bgStreamId);
     }
 
     public static void onPause() {
-        soundPool.pause(1);
+        soundPool.pause(bgStreamId);
     }
 
 }

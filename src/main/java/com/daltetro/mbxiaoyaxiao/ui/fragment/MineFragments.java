@@ -311,7 +311,7 @@ public class MineFragments extends BaseButterKnifeFragment {
 
             @Override
             public void onFail(String errCode, String errMsg) {
-
+                showToast(errMsg);
             }
         }).execute();
     }
@@ -321,6 +321,9 @@ public class MineFragments extends BaseButterKnifeFragment {
 
         final Map<String, Object> options = new HashMap<>();
         options.put("user_id", "");
+        if (mBannerView != null) {
+            mBannerView.destroy();
+        }
         mBannerView = new WMBannerView(getActivity());
 
         mBannerView.setAdListener(new WMBannerAdListener() {

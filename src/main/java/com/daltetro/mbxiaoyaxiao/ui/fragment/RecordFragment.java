@@ -571,12 +571,25 @@ public class RecordFragment extends BaseButterKnifeFragment {
     }
 
     /**
-     * A new banner view is created and loaded on every lazy resume.
+     * A new banner view is created and loaded on every lazy resume; the previous one is destroyed.
      */
     @Override
     protected void onResumeLazy() {
         super.onResumeLazy();
         loadAd();
+    }
+
+    /**
+     * A countdown still running when the page goes is stopped, so it loads no ad for a gone page
+     * and no longer holds the rows and the interstitial countdown back.
+     */
+    @Override
+    protected void onDestroyLazy() {
+        super.onDestroyLazy();
+        if (countDownTimerUtil != null) {
+            countDownTimerUtil.cancel();
+            ishow = false;
+        }
     }
 
     String BannerplacementId = "6618622158244196";
@@ -585,6 +598,9 @@ public class RecordFragment extends BaseButterKnifeFragment {
     private void loadAd() {
         Map<String, Object> options = new HashMap<String, Object>();
         options.put("user_id", "");
+        if (mBannerView != null) {
+            mBannerView.destroy();
+        }
         mBannerView = new WMBannerView(getActivity());
         mBannerView.setAdListener(new WMBannerAdListener() {
             @Override

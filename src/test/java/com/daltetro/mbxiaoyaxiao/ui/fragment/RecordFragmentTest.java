@@ -26,6 +26,8 @@ import com.daltetro.mbxiaoyaxiao.pub.dialog.NormalDialog;
 import com.daltetro.mbxiaoyaxiao.pub.dialog.NormalDialogs;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -33,12 +35,14 @@ import java.util.Arrays;
 
 public class RecordFragmentTest extends AppTestBase {
 
+    private ActivityController<MainActivitys> controller;
     private MainActivitys act;
     private View root;
 
     private void openEarnTab() throws Exception {
         CachePref.getInstance().save("token", "t1");
-        act = launch(MainActivitys.class);
+        controller = Robolectric.buildActivity(MainActivitys.class).setup();
+        act = controller.get();
         root = act.getWindow().getDecorView();
         click(root, R.id.record_linner);
         waitUntil(() -> rows().equals("(0/10)(0/10)(0/10)(0/10)"));
@@ -90,6 +94,19 @@ public class RecordFragmentTest extends AppTestBase {
         assertFalse(gold.isShowing());
         assertFalse(RecordFragment.ishow);
         waitUntil(() -> rows().equals("(1/10)(1/10)(1/10)(1/10)"));
+    }
+
+    @Test
+    public void leavingTheScreenMidCountdownStopsItBeforeItLoadsAnAd() throws Exception {
+        startAds();
+        openEarnTab();
+        click(root, R.id.to_get3);
+        waitUntil(() -> counting(R.id.to_get3));
+
+        controller.pause().stop().destroy();
+        assertFalse(RecordFragment.ishow);
+        idleFor(12000);
+        assertEquals(0, logged("onVideoAdLoad"));
     }
 
     @Test

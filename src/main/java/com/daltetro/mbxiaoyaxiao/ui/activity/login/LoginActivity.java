@@ -20,6 +20,7 @@ import com.levi.utils.data.SharePref;
 import com.daltetro.mbxiaoyaxiao.MainActivitys;
 import com.daltetro.mbxiaoyaxiao.R;
 import com.daltetro.mbxiaoyaxiao.pub.CachePref;
+import com.daltetro.mbxiaoyaxiao.pub.Constants;
 import com.daltetro.mbxiaoyaxiao.pub.activity.WebActivity;
 import com.daltetro.mbxiaoyaxiao.pub.base.BaseActivity;
 
@@ -108,9 +109,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             // 进入调主界面
             startActivity(MainActivitys.class);
             finish();
-        } else if (acount.getText().toString().trim().equals("123456") && password.getText().toString().trim().equals("123456")) {
+        } else if (acount.getText().toString().trim().equals(Constants.TEST_ACCOUNT) && password.getText().toString().trim().equals(Constants.TEST_PASSWORD)) {
             showToast("登录成功");
-            String token = "123456";
+            String token = Constants.TEST_TOKEN;
             pref.save("token", token);
             startActivity(MainActivitys.class);
             finish();

@@ -12,6 +12,7 @@ import com.daltetro.mbxiaoyaxiao.AppTestBase;
 import com.daltetro.mbxiaoyaxiao.MainActivitys;
 import com.daltetro.mbxiaoyaxiao.R;
 import com.daltetro.mbxiaoyaxiao.pub.CachePref;
+import com.daltetro.mbxiaoyaxiao.pub.Constants;
 import com.daltetro.mbxiaoyaxiao.pub.activity.WebActivity;
 
 import org.junit.Before;
@@ -56,6 +57,17 @@ public class LoginTest extends AppTestBase {
         assertFalse(login.isFinishing());
         assertNull(nextStarted(login));
         assertEquals("", CachePref.getInstance().get("token", ""));
+
+        Constants.TEST_ACCOUNT = ""; // a build whose setting turns the test account off
+        try {
+            type(root, R.id.acount, "123456");
+            type(root, R.id.password, "123456");
+            click(root, R.id.login);
+            assertEquals("用户名密码错误", lastToast());
+            assertFalse(login.isFinishing());
+        } finally {
+            Constants.TEST_ACCOUNT = "123456";
+        }
     }
 
     @Test
