@@ -193,7 +193,7 @@ public class SplashActivity extends BaseActivity {
                     // manager's own size is kept.
                     splashZoomOutManager.setSplashEyeAdViewSize(endSize[0], endSize[1]);
                 }
-                ViewGroup decorView = (ViewGroup) findViewById(android.R.id.content);
+                ViewGroup decorView = findViewById(android.R.id.content);
                 splashZoomOutManager.startZoomOut(view, decorView, decorView, new SplashZoomOutManager.AnimationCallBack() {
                     @Override
                     public void animationStart(int animationDuration) {
