@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity {
         pref = CachePref.getInstance();
         // ISFIRST is saved as true only after the user accepts the dialog, so the dialog appears
         // again on each launch until they accept.
-        boolean useer = pref.get("ISFIRST", false);
+        boolean useer = pref.get(CachePref.ISFIRST, false);
         if (!useer){
             ShowDialog();
         }else {
@@ -55,7 +55,7 @@ public class SplashActivity extends BaseActivity {
                 showChooseqxDialog.dismiss();
                 // Saved before the SDK starts, so an accepted choice is remembered even if the
                 // splash ad later fails.
-                pref.save("ISFIRST", true);
+                pref.save(CachePref.ISFIRST, true);
                 initsdk();
             }
 
@@ -130,7 +130,7 @@ public class SplashActivity extends BaseActivity {
                 }
                 // A stored token goes to MainActivitys, and an empty one goes to LoginActivity.
                 // The same routing is repeated in onSplashClosed.
-                if (!StringUtils.hasLength(pref.get("token",""))){
+                if (!StringUtils.hasLength(pref.get(CachePref.TOKEN,""))){
                     startActivity(MainActivitys.class);
                 }else {
                     startActivity(LoginActivity.class);
@@ -154,7 +154,7 @@ public class SplashActivity extends BaseActivity {
                 // The eye ad is started before finish(), while this activity can still host its
                 // zoom-out animation.
                 showSplashEyeAd(iwmSplashEyeAd);
-                if (!StringUtils.hasLength(pref.get("token",""))){
+                if (!StringUtils.hasLength(pref.get(CachePref.TOKEN,""))){
                     startActivity(MainActivitys.class);
                 }else {
                     startActivity(LoginActivity.class);
@@ -171,7 +171,7 @@ public class SplashActivity extends BaseActivity {
             splashAd.showAd(splashLY);
         }else {
             Toast.makeText(this, "Ad is not Ready", Toast.LENGTH_SHORT).show();
-            startActivity(StringUtils.hasLength(pref.get("token", "")) ? LoginActivity.class : MainActivitys.class);
+            startActivity(StringUtils.hasLength(pref.get(CachePref.TOKEN, "")) ? LoginActivity.class : MainActivitys.class);
             finish();
       }
     }

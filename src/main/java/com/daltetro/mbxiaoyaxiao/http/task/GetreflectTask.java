@@ -17,7 +17,7 @@ public class GetreflectTask extends FautenHttpTask<String,String> {
     public GetreflectTask(Activity activity, int channel,int money, HttpRequestCallback<String, String> callback) {
         super(activity, API, callback);
         // If no token is cached, an empty string is sent.
-        addParam("token", CachePref.getInstance().get("token",""));
+        addParam("token", CachePref.getInstance().get(CachePref.TOKEN,""));
         addParam("channel",channel);
         // Money is an int, so any fractional amount has to be rounded before this call.
         addParam("money",money);

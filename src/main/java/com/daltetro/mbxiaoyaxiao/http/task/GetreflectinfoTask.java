@@ -19,7 +19,7 @@ public class GetreflectinfoTask extends FautenHttpTask<ReflectInfo,String> {
         super(activity, API, callback);
         // The token is read from CachePref when the task is built, so a login after that is not
         // seen by this task.
-        addParam("token", CachePref.getInstance().get("token",""));
+        addParam("token", CachePref.getInstance().get(CachePref.TOKEN,""));
     }
 
 

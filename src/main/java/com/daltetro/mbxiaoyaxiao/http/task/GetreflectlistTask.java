@@ -19,7 +19,7 @@ public class GetreflectlistTask extends FautenHttpTask<List<ReflecListModel>,Str
     private static final String API = "wallet/withdrawal_list";
     public GetreflectlistTask(Activity activity, int status, int page,int limit, HttpRequestCallback<List<ReflecListModel>, String> callback) {
         super(activity, API, callback);
-        addParam("token", CachePref.getInstance().get("token",""));
+        addParam("token", CachePref.getInstance().get(CachePref.TOKEN,""));
         addParam("status",status);
         // Page and limit are passed through unchanged; no range is checked here.
         addParam("page",page);

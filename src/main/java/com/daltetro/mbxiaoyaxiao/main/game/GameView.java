@@ -572,7 +572,7 @@ public class GameView extends View {
 
     private void loadSplashAd() {
         pref = CachePref.getInstance();
-        String TOKEN = pref.get("token", "");
+        String TOKEN = pref.get(CachePref.TOKEN, "");
         Map<String, Object> options = new HashMap<>();
         // The stored token is Base64 encoded and sent as the user id. When no token has been
         // stored, an empty string is encoded.

@@ -38,7 +38,7 @@ public class SoundPoolUtils implements LifecycleObserver {
      */
     public static void initSoundPool(Context context) {
         //SoundPool在各版本中的初始化
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)

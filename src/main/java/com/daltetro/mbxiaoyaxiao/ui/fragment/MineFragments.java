@@ -132,8 +132,8 @@ public class MineFragments extends BaseButterKnifeFragment {
         } catch (Exception e) {
         }
         // A missing or empty USERNAME falls back to a fixed placeholder name.
-        if (pref.get("USERNAME", "") != null && !pref.get("USERNAME", "").equals("")) {
-            username.setText(pref.get("USERNAME", ""));
+        if (pref.get(CachePref.USERNAME, "") != null && !pref.get(CachePref.USERNAME, "").equals("")) {
+            username.setText(pref.get(CachePref.USERNAME, ""));
         } else {
             username.setText("测试账号");
 
@@ -227,7 +227,7 @@ public class MineFragments extends BaseButterKnifeFragment {
     @OnClick(R.id.login_out)
     public void onClick() {
         // Only the token is removed; USERNAME and other stored values stay.
-        pref.remove("token");
+        pref.remove(CachePref.TOKEN);
         startActivity(LoginActivity.class);
         // Finishing the host activity keeps Back from returning to this screen after logout.
         getActivity().finish();

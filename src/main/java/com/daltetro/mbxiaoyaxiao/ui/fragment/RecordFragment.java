@@ -103,7 +103,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
                     case 2:
                         // "ADVTYPE" becomes true only when the user picks the left button of the
                         // type 2 dialog, and after that status 2 behaves like status 0.
-                        if (pref.get("ADVTYPE", false)) {
+                        if (pref.get(CachePref.ADVTYPE, false)) {
                             GoloadAdv(position, false);
                         } else {
                             ShowAdvDialog(position, 2, resp.getMsg());
@@ -149,7 +149,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
             normalDialog = new NormalDialog(getActivity(), new NormalDialog.Callback() {
                 @Override
                 public void onLeftBtnClick(View v) {
-                    pref.save("ADVTYPE", true);
+                    pref.save(CachePref.ADVTYPE, true);
                     normalDialog.dismiss();
                     GoloadAdv(position, false);
                 }
@@ -373,7 +373,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
      * id and in options, together with the channel.
      */
     private void loadSplashAd() {
-        String TOKEN = pref.get("token", "");
+        String TOKEN = pref.get(CachePref.TOKEN, "");
         Map<String, Object> options = new HashMap<String, Object>();
         options.put("user_id", Base64.encodeToString(TOKEN.getBytes(), Base64.DEFAULT));
         options.put("channel", channel);

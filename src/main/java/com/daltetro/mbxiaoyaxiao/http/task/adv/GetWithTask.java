@@ -22,7 +22,7 @@ public class GetWithTask extends FautenHttpTask<WhitModel, String> {
             super(context, API, callback);
          // The token is read once at construction, so a task built before login keeps sending the
          // empty default.
-         addParam("token", CachePref.getInstance().get("token", ""));
+         addParam("token", CachePref.getInstance().get(CachePref.TOKEN, ""));
     }
 
 

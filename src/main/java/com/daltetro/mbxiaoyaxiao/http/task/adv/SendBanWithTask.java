@@ -20,7 +20,7 @@ public class SendBanWithTask extends FautenHttpTask<String, String> {
      public SendBanWithTask(Activity context,String msg, HttpRequestCallback<String, String> callback) {
             super(context, API, callback);
          // The token is read when the task is built, so it is empty if none is cached yet.
-         addParam("token", CachePref.getInstance().get("token", ""));
+         addParam("token", CachePref.getInstance().get(CachePref.TOKEN, ""));
          addParam("msg",msg);
     }
 

@@ -23,7 +23,7 @@ public class GetAgentinfoTask extends FautenHttpTask<AgentModel, String> {
             super(context, API, callback);
          // The token is read once at construction, and an empty default is sent when none is
          // cached.
-         addParam("token", CachePref.getInstance().get("token", ""));
+         addParam("token", CachePref.getInstance().get(CachePref.TOKEN, ""));
          // update is sent as given, and this class applies no range check.
          addParam("update",update);
     }

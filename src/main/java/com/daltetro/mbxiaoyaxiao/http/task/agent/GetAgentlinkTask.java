@@ -21,7 +21,7 @@ public class GetAgentlinkTask extends FautenHttpTask<AgentLink, String> {
      public GetAgentlinkTask(Activity context, HttpRequestCallback<AgentLink, String> callback) {
             super(context, API, callback);
          // The token is captured at construction, so later logins do not affect this instance.
-         addParam("token", CachePref.getInstance().get("token", ""));
+         addParam("token", CachePref.getInstance().get(CachePref.TOKEN, ""));
     }
 
 

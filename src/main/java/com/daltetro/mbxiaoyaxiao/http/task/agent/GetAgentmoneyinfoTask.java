@@ -21,7 +21,7 @@ public class GetAgentmoneyinfoTask extends FautenHttpTask<AgentMoneyModel, Strin
      public GetAgentmoneyinfoTask(Activity context, HttpRequestCallback<AgentMoneyModel, String> callback) {
             super(context, API, callback);
          // The token is read once here and defaults to empty when absent.
-         addParam("token", CachePref.getInstance().get("token", ""));
+         addParam("token", CachePref.getInstance().get(CachePref.TOKEN, ""));
     }
 
 

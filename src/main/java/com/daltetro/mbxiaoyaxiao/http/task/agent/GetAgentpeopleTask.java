@@ -23,7 +23,7 @@ public class GetAgentpeopleTask extends FautenHttpTask<List<AgentpeopleModel>, S
      public GetAgentpeopleTask(Activity context,int page,int limit,String type, HttpRequestCallback<List<AgentpeopleModel>, String> callback) {
             super(context, API, callback);
          // The token is captured at construction and is empty if none is cached.
-         addParam("token", CachePref.getInstance().get("token", ""));
+         addParam("token", CachePref.getInstance().get(CachePref.TOKEN, ""));
          addParam("page",page);
          addParam("limit",limit);
          // type is always sent, even when empty, unlike the status filter in GetUserbilllistTask.

@@ -21,7 +21,7 @@ public class GetvideoConfigTask extends FautenHttpTask<AgentConfig, String> {
      public GetvideoConfigTask(Activity context, int code, HttpRequestCallback<AgentConfig, String> callback) {
             super(context, API, callback);
          // The token is read once when the task is built, with an empty default.
-         addParam("token", CachePref.getInstance().get("token", ""));
+         addParam("token", CachePref.getInstance().get(CachePref.TOKEN, ""));
          // code is passed through as given, and this class does not restrict its value.
          addParam("code",code);
     }

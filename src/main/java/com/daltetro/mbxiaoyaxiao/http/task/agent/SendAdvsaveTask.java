@@ -24,7 +24,7 @@ public class SendAdvsaveTask extends FautenHttpTask<GoldModeL, String> {
     public SendAdvsaveTask(Activity context, String trans_id, HttpRequestCallback<GoldModeL, String> callback) {
         super(context, API, callback);
         // The token is captured at construction, so a task built before login sends it empty.
-        addParam("token", CachePref.getInstance().get("token", ""));
+        addParam("token", CachePref.getInstance().get(CachePref.TOKEN, ""));
         addParam("trans_id",trans_id);
         addParam("model", DeviceInfo.getPhoneModel());
         // serial_number and app_list are taken from Constants at construction time, not from the

@@ -22,7 +22,7 @@ public class GetUserbillinfoTask extends FautenHttpTask<AgentMoneyModel, String>
      public GetUserbillinfoTask(Activity context, HttpRequestCallback<AgentMoneyModel, String> callback) {
             super(context, API, callback);
          // The token is read once at construction and defaults to empty.
-         addParam("token", CachePref.getInstance().get("token", ""));
+         addParam("token", CachePref.getInstance().get(CachePref.TOKEN, ""));
     }
 
 

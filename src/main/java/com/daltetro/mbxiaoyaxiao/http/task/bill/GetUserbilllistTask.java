@@ -23,7 +23,7 @@ public class GetUserbilllistTask extends FautenHttpTask<List<PeopleHistoryModel>
      public GetUserbilllistTask(Activity context,int page,int limit,String type, HttpRequestCallback<List<PeopleHistoryModel>, String> callback) {
             super(context, API, callback);
          // The token is captured at construction, with an empty default.
-         addParam("token", CachePref.getInstance().get("token", ""));
+         addParam("token", CachePref.getInstance().get(CachePref.TOKEN, ""));
          addParam("page",page);
          addParam("limit",limit);
          // an empty status sends no status filter

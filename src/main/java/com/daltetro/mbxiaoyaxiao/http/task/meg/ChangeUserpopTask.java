@@ -20,7 +20,7 @@ public class ChangeUserpopTask extends FautenHttpTask<String, String> {
     public ChangeUserpopTask( Activity activity, HttpRequestCallback<String, String> mHttpCallback) {
         super(activity, API, mHttpCallback);
         // A missing token falls back to "", so the request is still sent with an empty token.
-        String token = CachePref.getInstance().get("token", "");
+        String token = CachePref.getInstance().get(CachePref.TOKEN, "");
         addParam("token", token);
     }
 

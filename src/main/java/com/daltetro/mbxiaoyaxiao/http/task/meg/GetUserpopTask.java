@@ -21,7 +21,7 @@ public class GetUserpopTask extends FautenHttpTask<MessageModel, String> {
     public GetUserpopTask(Activity activity, HttpRequestCallback<MessageModel, String> mHttpCallback) {
         super(activity, API, mHttpCallback);
         // A missing token is sent as "" instead of stopping the request.
-        String token = CachePref.getInstance().get("token", "");
+        String token = CachePref.getInstance().get(CachePref.TOKEN, "");
         addParam("token", token);
     }
 

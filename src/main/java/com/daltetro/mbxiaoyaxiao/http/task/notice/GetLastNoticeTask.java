@@ -21,7 +21,7 @@ public class GetLastNoticeTask extends FautenHttpTask<Notice, String> {
     public GetLastNoticeTask(Activity activity, HttpRequestCallback<Notice, String> mHttpCallback) {
         super(activity, API, mHttpCallback);
         // A missing token is sent as "".
-        String token = CachePref.getInstance().get("token", "");
+        String token = CachePref.getInstance().get(CachePref.TOKEN, "");
         addParam("token", token);
     }
 

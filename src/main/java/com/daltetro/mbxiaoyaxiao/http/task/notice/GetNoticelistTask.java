@@ -21,7 +21,7 @@ public class GetNoticelistTask extends FautenHttpTask<List<NoticeList>, String> 
 
     public GetNoticelistTask(Activity activity, HttpRequestCallback<List<NoticeList>, String> mHttpCallback) {
         super(activity, API, mHttpCallback);
-        String token = CachePref.getInstance().get("token", "");
+        String token = CachePref.getInstance().get(CachePref.TOKEN, "");
         addParam("token", token);
     }
 

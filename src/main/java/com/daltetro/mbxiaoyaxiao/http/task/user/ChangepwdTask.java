@@ -21,7 +21,7 @@ public  class ChangepwdTask extends FautenHttpTask<String, String> {
         super(activity, API, mHttpCallback);
 
         // A missing token is sent as "".
-        String token = CachePref.getInstance().get("token", "");
+        String token = CachePref.getInstance().get(CachePref.TOKEN, "");
 
         addParam("token",token);
 

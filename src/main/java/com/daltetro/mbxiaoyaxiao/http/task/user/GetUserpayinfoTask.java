@@ -22,7 +22,7 @@ public class GetUserpayinfoTask extends FautenHttpTask<UserPayinfo, String> {
         super(activity, API, mHttpCallback);
 
         // A missing token is sent as "".
-        String token = CachePref.getInstance().get("token", "");
+        String token = CachePref.getInstance().get(CachePref.TOKEN, "");
         addParam("token", token);
 
     }

@@ -36,7 +36,7 @@ public class UpDateSubmitpayinfoTask extends FautenHttpTask<String, String> {
         super(activity, API, mHttpCallback);
 
         // The token is always sent, as "" if none is cached.
-        String token = CachePref.getInstance().get("token", "");
+        String token = CachePref.getInstance().get(CachePref.TOKEN, "");
         addParam("token", token);
 
         // Every field argument must be non-null, since calling equals on null throws

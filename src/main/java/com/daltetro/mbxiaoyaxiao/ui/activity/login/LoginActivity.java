@@ -101,8 +101,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             showToast("请先勾选同意用户协议和隐私政策");
             return;
         }
-        String name = pref.get("USERcount", "");
-        String pwd = pref.get("USERpwd", "");
+        String name = pref.get(CachePref.USERcount, "");
+        String pwd = pref.get(CachePref.USERpwd, "");
         if (name != null && name.equals(acount.getText().toString().trim()) &&
                 pwd != null && pwd.equals(password.getText().toString().trim())) {
             showToast("登录成功");
@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         } else if (acount.getText().toString().trim().equals(Constants.TEST_ACCOUNT) && password.getText().toString().trim().equals(Constants.TEST_PASSWORD)) {
             showToast("登录成功");
             String token = Constants.TEST_TOKEN;
-            pref.save("token", token);
+            pref.save(CachePref.TOKEN, token);
             startActivity(MainActivitys.class);
             finish();
         } else {

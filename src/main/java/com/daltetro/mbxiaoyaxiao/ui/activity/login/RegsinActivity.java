@@ -137,9 +137,9 @@ public class RegsinActivity extends BaseActivity {
             showToast("请先勾选同意用户协议和隐私政策");
             return;
         }
-        pref.save("USERNAME",userEdit.getText().toString().trim());
-        pref.save("USERcount",phoneEdit.getText().toString().trim());
-        pref.save("USERpwd",pwd1Edit.getText().toString().trim());
+        pref.save(CachePref.USERNAME,userEdit.getText().toString().trim());
+        pref.save(CachePref.USERcount,phoneEdit.getText().toString().trim());
+        pref.save(CachePref.USERpwd,pwd1Edit.getText().toString().trim());
         showToast("注册成功");
         finish();
     }
