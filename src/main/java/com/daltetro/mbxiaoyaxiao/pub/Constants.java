@@ -29,19 +29,19 @@ public class Constants {
         public static final String POST_SUBMIT_PAY_INFO = "user/submit_pay_info";//修改/提交支付宝信息
 
         public static final String POST_WALLET_GET_WITHDRAWAL_CONFIG = "wallet/get_withdrawal_config";//获取提现配置
-        public static final String POST_WALLET__UBMIT_WITHDRAWAL = "wallet/submit_withdrawal";//提现请求
+        public static final String POST_WALLET_SUBMIT_WITHDRAWAL = "wallet/submit_withdrawal";//提现请求
 
 
         public static final String POST_USER_BILL_INCOME = "bill/income";//我的收益
-        public static final String POST_USER_BILL_list = "bill/list";//账单
+        public static final String POST_USER_BILL_LIST = "bill/list";//账单
         public static final String POST_USER_PAY_INFO = "user/pay_info";//绑定支付宝信息
 
         public static final String POST_AGENTINFO = "agent/info";//代理信息
-        public static final String POST_AGENRELINKS = "agent/links";//创建代理链接
+        public static final String POST_AGENTLINKS = "agent/links";//创建代理链接
         public static final String POST_AGENTSUBORDINATE = "agent/subordinate";//下级代理
-        public static final String POST_AGENREVENUE = "agent/revenue";//代理收益
+        public static final String POST_AGENTREVENUE = "agent/revenue";//代理收益
 
-        public static final String POST_WALLET__WITHDRAWAL_LIST = "wallet/withdrawal_list";//提现记录
+        public static final String POST_WALLET_WITHDRAWAL_LIST = "wallet/withdrawal_list";//提现记录
 
         public static final String POST_UNREAD_MESSAGES_COUNT_LISTS = "user/unread_messages_count";//获取未读消息
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.levi.http.base.HttpRequestCallback;
 import com.levi.http.type.Method;
+import com.daltetro.mbxiaoyaxiao.pub.Constants;
 import com.daltetro.mbxiaoyaxiao.pub.FautenHttpTask;
 
 import java.lang.reflect.Type;
@@ -12,7 +13,7 @@ import java.lang.reflect.Type;
  * Sends a request to send_sms for the given phone; the response body is read as a plain String.
  */
 public class GetCodeTask extends FautenHttpTask<String,String> {
-    private static final String API = "send_sms";
+    private static final String API = Constants.URL.GET_CODE;
     public GetCodeTask(Activity activity, String account,HttpRequestCallback<String, String> callback) {
         super(activity, API, callback);
         // The account argument is sent under the key "phone".

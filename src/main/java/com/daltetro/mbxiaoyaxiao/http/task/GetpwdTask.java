@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.levi.http.base.HttpRequestCallback;
 import com.levi.http.type.Method;
+import com.daltetro.mbxiaoyaxiao.pub.Constants;
 import com.daltetro.mbxiaoyaxiao.pub.FautenHttpTask;
 
 import java.lang.reflect.Type;
@@ -12,7 +13,7 @@ import java.lang.reflect.Type;
  * Resets the password through forgot_password using the phone and the SMS code.
  */
 public class GetpwdTask extends FautenHttpTask<String,String> {
-    private static final String API = "forgot_password";
+    private static final String API = Constants.URL.POST_GETPWD;
     public GetpwdTask(Activity activity, String phone,String code, String password, String password_confirm, HttpRequestCallback<String, String> callback) {
         super(activity, API, callback);
         addParam("phone",phone);

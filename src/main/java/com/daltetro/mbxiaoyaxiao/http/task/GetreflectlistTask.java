@@ -7,6 +7,7 @@ import com.levi.http.base.HttpRequestCallback;
 import com.levi.http.type.Method;
 import com.daltetro.mbxiaoyaxiao.http.model.ReflecListModel;
 import com.daltetro.mbxiaoyaxiao.pub.CachePref;
+import com.daltetro.mbxiaoyaxiao.pub.Constants;
 import com.daltetro.mbxiaoyaxiao.pub.FautenHttpTask;
 
 import java.lang.reflect.Type;
@@ -16,7 +17,7 @@ import java.util.List;
  * Fetches one page of withdrawal records filtered by status.
  */
 public class GetreflectlistTask extends FautenHttpTask<List<ReflecListModel>,String> {
-    private static final String API = "wallet/withdrawal_list";
+    private static final String API = Constants.URL.POST_WALLET_WITHDRAWAL_LIST;
     public GetreflectlistTask(Activity activity, int status, int page,int limit, HttpRequestCallback<List<ReflecListModel>, String> callback) {
         super(activity, API, callback);
         addParam("token", CachePref.getInstance().get(CachePref.TOKEN,""));

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.levi.http.base.HttpRequestCallback;
 import com.levi.http.type.Method;
 import com.daltetro.mbxiaoyaxiao.http.model.UserModel;
+import com.daltetro.mbxiaoyaxiao.pub.Constants;
 import com.daltetro.mbxiaoyaxiao.pub.FautenHttpTask;
 
 import java.lang.reflect.Type;
@@ -13,7 +14,7 @@ import java.lang.reflect.Type;
  * Registers a user and parses the reply as a UserModel, like LoginTask.
  */
 public class RegisterTask extends FautenHttpTask<UserModel,String> {
-    private static final String API = "register";
+    private static final String API = Constants.URL.POST_REGISTER;
     /**
      * All six fields are always sent, including invitation; a null value is passed to addParam as
      * it is.

@@ -6,6 +6,7 @@ import com.levi.http.base.HttpRequestCallback;
 import com.levi.http.type.Method;
 import com.daltetro.mbxiaoyaxiao.http.model.WhitModel;
 import com.daltetro.mbxiaoyaxiao.pub.CachePref;
+import com.daltetro.mbxiaoyaxiao.pub.Constants;
 import com.daltetro.mbxiaoyaxiao.pub.FautenHttpTask;
 
 import java.lang.reflect.Type;
@@ -16,7 +17,7 @@ import java.lang.reflect.Type;
 public class GetWithTask extends FautenHttpTask<WhitModel, String> {
 
 
-    private static final String API = "user/find_whit";
+    private static final String API = Constants.URL.USER_FIND_WITH;
 
      public GetWithTask(Activity context, HttpRequestCallback<WhitModel, String> callback) {
             super(context, API, callback);

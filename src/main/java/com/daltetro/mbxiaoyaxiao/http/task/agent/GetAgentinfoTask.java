@@ -6,6 +6,7 @@ import com.levi.http.base.HttpRequestCallback;
 import com.levi.http.type.Method;
 import com.daltetro.mbxiaoyaxiao.http.model.agent.AgentModel;
 import com.daltetro.mbxiaoyaxiao.pub.CachePref;
+import com.daltetro.mbxiaoyaxiao.pub.Constants;
 import com.daltetro.mbxiaoyaxiao.pub.FautenHttpTask;
 
 import java.lang.reflect.Type;
@@ -17,7 +18,7 @@ import java.lang.reflect.Type;
 public class GetAgentinfoTask extends FautenHttpTask<AgentModel, String> {
 
 
-    private static final String API = "agent/info";
+    private static final String API = Constants.URL.POST_AGENTINFO;
 
      public GetAgentinfoTask(Activity context, int update, HttpRequestCallback<AgentModel, String> callback) {
             super(context, API, callback);

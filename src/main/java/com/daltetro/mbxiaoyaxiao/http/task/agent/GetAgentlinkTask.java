@@ -6,6 +6,7 @@ import com.levi.http.base.HttpRequestCallback;
 import com.levi.http.type.Method;
 import com.daltetro.mbxiaoyaxiao.http.model.agent.AgentLink;
 import com.daltetro.mbxiaoyaxiao.pub.CachePref;
+import com.daltetro.mbxiaoyaxiao.pub.Constants;
 import com.daltetro.mbxiaoyaxiao.pub.FautenHttpTask;
 
 import java.lang.reflect.Type;
@@ -16,7 +17,7 @@ import java.lang.reflect.Type;
 public class GetAgentlinkTask extends FautenHttpTask<AgentLink, String> {
 
 
-    private static final String API = "agent/links";
+    private static final String API = Constants.URL.POST_AGENTLINKS;
 
      public GetAgentlinkTask(Activity context, HttpRequestCallback<AgentLink, String> callback) {
             super(context, API, callback);

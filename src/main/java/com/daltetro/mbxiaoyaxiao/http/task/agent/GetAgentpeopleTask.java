@@ -7,6 +7,7 @@ import com.levi.http.base.HttpRequestCallback;
 import com.levi.http.type.Method;
 import com.daltetro.mbxiaoyaxiao.http.model.agent.AgentpeopleModel;
 import com.daltetro.mbxiaoyaxiao.pub.CachePref;
+import com.daltetro.mbxiaoyaxiao.pub.Constants;
 import com.daltetro.mbxiaoyaxiao.pub.FautenHttpTask;
 
 import java.lang.reflect.Type;
@@ -18,7 +19,7 @@ import java.util.List;
 public class GetAgentpeopleTask extends FautenHttpTask<List<AgentpeopleModel>, String> {
 
 
-    private static final String API = "agent/subordinate";
+    private static final String API = Constants.URL.POST_AGENTSUBORDINATE;
 
      public GetAgentpeopleTask(Activity context,int page,int limit,String type, HttpRequestCallback<List<AgentpeopleModel>, String> callback) {
             super(context, API, callback);

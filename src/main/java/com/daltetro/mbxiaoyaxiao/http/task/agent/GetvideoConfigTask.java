@@ -6,6 +6,7 @@ import com.levi.http.base.HttpRequestCallback;
 import com.levi.http.type.Method;
 import com.daltetro.mbxiaoyaxiao.http.model.agent.AgentConfig;
 import com.daltetro.mbxiaoyaxiao.pub.CachePref;
+import com.daltetro.mbxiaoyaxiao.pub.Constants;
 import com.daltetro.mbxiaoyaxiao.pub.FautenHttpTask;
 
 import java.lang.reflect.Type;
@@ -16,7 +17,7 @@ import java.lang.reflect.Type;
 public class GetvideoConfigTask extends FautenHttpTask<AgentConfig, String> {
 
 
-    private static final String API = "advertisement/get_config";
+    private static final String API = Constants.URL.POST_ADVERTISEMENT_GET_CONFIG;
 
      public GetvideoConfigTask(Activity context, int code, HttpRequestCallback<AgentConfig, String> callback) {
             super(context, API, callback);

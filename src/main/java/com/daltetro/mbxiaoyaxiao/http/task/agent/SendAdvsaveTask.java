@@ -19,7 +19,7 @@ import java.lang.reflect.Type;
 public class SendAdvsaveTask extends FautenHttpTask<GoldModeL, String> {
 
 
-    private static final String API = "advertisement/index";
+    private static final String API = Constants.URL.POST_ADVERTISEMENT_INDEX;
 
     public SendAdvsaveTask(Activity context, String trans_id, HttpRequestCallback<GoldModeL, String> callback) {
         super(context, API, callback);

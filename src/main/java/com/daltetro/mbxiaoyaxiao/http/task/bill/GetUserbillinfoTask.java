@@ -6,6 +6,7 @@ import com.levi.http.base.HttpRequestCallback;
 import com.levi.http.type.Method;
 import com.daltetro.mbxiaoyaxiao.http.model.agent.AgentMoneyModel;
 import com.daltetro.mbxiaoyaxiao.pub.CachePref;
+import com.daltetro.mbxiaoyaxiao.pub.Constants;
 import com.daltetro.mbxiaoyaxiao.pub.FautenHttpTask;
 
 import java.lang.reflect.Type;
@@ -17,7 +18,7 @@ import java.lang.reflect.Type;
 public class GetUserbillinfoTask extends FautenHttpTask<AgentMoneyModel, String> {
 
 
-    private static final String API = "bill/income";
+    private static final String API = Constants.URL.POST_USER_BILL_INCOME;
 
      public GetUserbillinfoTask(Activity context, HttpRequestCallback<AgentMoneyModel, String> callback) {
             super(context, API, callback);

@@ -7,6 +7,7 @@ import com.levi.http.base.HttpRequestCallback;
 import com.levi.http.type.Method;
 import com.daltetro.mbxiaoyaxiao.http.model.PeopleHistoryModel;
 import com.daltetro.mbxiaoyaxiao.pub.CachePref;
+import com.daltetro.mbxiaoyaxiao.pub.Constants;
 import com.daltetro.mbxiaoyaxiao.pub.FautenHttpTask;
 
 import java.lang.reflect.Type;
@@ -18,7 +19,7 @@ import java.util.List;
 public class GetUserbilllistTask extends FautenHttpTask<List<PeopleHistoryModel>, String> {
 
 
-    private static final String API = "bill/list";
+    private static final String API = Constants.URL.POST_USER_BILL_LIST;
 
      public GetUserbilllistTask(Activity context,int page,int limit,String type, HttpRequestCallback<List<PeopleHistoryModel>, String> callback) {
             super(context, API, callback);

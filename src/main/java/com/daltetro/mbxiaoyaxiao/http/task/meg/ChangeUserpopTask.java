@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.levi.http.base.HttpRequestCallback;
 import com.levi.http.type.Method;
 import com.daltetro.mbxiaoyaxiao.pub.CachePref;
+import com.daltetro.mbxiaoyaxiao.pub.Constants;
 import com.daltetro.mbxiaoyaxiao.pub.FautenHttpTask;
 
 import java.lang.reflect.Type;
@@ -15,7 +16,7 @@ import java.lang.reflect.Type;
  */
 public class ChangeUserpopTask extends FautenHttpTask<String, String> {
 
-    private static final String API = "user/set_pop";
+    private static final String API = Constants.URL.USER_SET_POP;
 
     public ChangeUserpopTask( Activity activity, HttpRequestCallback<String, String> mHttpCallback) {
         super(activity, API, mHttpCallback);

@@ -6,6 +6,7 @@ import com.levi.http.base.HttpRequestCallback;
 import com.levi.http.type.Method;
 import com.daltetro.mbxiaoyaxiao.http.model.mesage.MessageModel;
 import com.daltetro.mbxiaoyaxiao.pub.CachePref;
+import com.daltetro.mbxiaoyaxiao.pub.Constants;
 import com.daltetro.mbxiaoyaxiao.pub.FautenHttpTask;
 
 import java.lang.reflect.Type;
@@ -16,7 +17,7 @@ import java.lang.reflect.Type;
  */
 public class GetUserpopTask extends FautenHttpTask<MessageModel, String> {
 
-    private static final String API = "user/get_pop";
+    private static final String API = Constants.URL.USER_GET_POP;
 
     public GetUserpopTask(Activity activity, HttpRequestCallback<MessageModel, String> mHttpCallback) {
         super(activity, API, mHttpCallback);

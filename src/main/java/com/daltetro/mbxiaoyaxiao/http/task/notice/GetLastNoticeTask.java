@@ -6,6 +6,7 @@ import com.levi.http.base.HttpRequestCallback;
 import com.levi.http.type.Method;
 import com.daltetro.mbxiaoyaxiao.http.model.Notice;
 import com.daltetro.mbxiaoyaxiao.pub.CachePref;
+import com.daltetro.mbxiaoyaxiao.pub.Constants;
 import com.daltetro.mbxiaoyaxiao.pub.FautenHttpTask;
 
 import java.lang.reflect.Type;
@@ -16,7 +17,7 @@ import java.lang.reflect.Type;
  */
 public class GetLastNoticeTask extends FautenHttpTask<Notice, String> {
 
-    private static final String API = "notice/last";
+    private static final String API = Constants.URL.POST_NOTICE_LAST;
 
     public GetLastNoticeTask(Activity activity, HttpRequestCallback<Notice, String> mHttpCallback) {
         super(activity, API, mHttpCallback);

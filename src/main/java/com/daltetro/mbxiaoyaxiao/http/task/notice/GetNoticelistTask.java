@@ -7,6 +7,7 @@ import com.levi.http.base.HttpRequestCallback;
 import com.levi.http.type.Method;
 import com.daltetro.mbxiaoyaxiao.http.model.NoticeList;
 import com.daltetro.mbxiaoyaxiao.pub.CachePref;
+import com.daltetro.mbxiaoyaxiao.pub.Constants;
 import com.daltetro.mbxiaoyaxiao.pub.FautenHttpTask;
 
 import java.lang.reflect.Type;
@@ -17,7 +18,7 @@ import java.util.List;
  */
 public class GetNoticelistTask extends FautenHttpTask<List<NoticeList>, String> {
 
-    private static final String API = "notice/list";
+    private static final String API = Constants.URL.POST_NOTICE_LIST;
 
     public GetNoticelistTask(Activity activity, HttpRequestCallback<List<NoticeList>, String> mHttpCallback) {
         super(activity, API, mHttpCallback);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.levi.http.base.HttpRequestCallback;
 import com.levi.http.type.Method;
 import com.daltetro.mbxiaoyaxiao.pub.CachePref;
+import com.daltetro.mbxiaoyaxiao.pub.Constants;
 import com.daltetro.mbxiaoyaxiao.pub.FautenHttpTask;
 
 import java.lang.reflect.Type;
@@ -15,7 +16,7 @@ import java.lang.reflect.Type;
  */
 public  class ChangepwdTask extends FautenHttpTask<String, String> {
 
-    private static final String API = "user/update_password";
+    private static final String API = Constants.URL.POST_UPDATE_PWD;
 
     public ChangepwdTask( Activity activity, String password, String password_confirm, HttpRequestCallback<String, String> mHttpCallback) {
         super(activity, API, mHttpCallback);

@@ -6,6 +6,7 @@ import com.levi.http.base.HttpRequestCallback;
 import com.levi.http.type.Method;
 import com.daltetro.mbxiaoyaxiao.http.model.UserPayinfo;
 import com.daltetro.mbxiaoyaxiao.pub.CachePref;
+import com.daltetro.mbxiaoyaxiao.pub.Constants;
 import com.daltetro.mbxiaoyaxiao.pub.FautenHttpTask;
 
 import java.lang.reflect.Type;
@@ -16,7 +17,7 @@ import java.lang.reflect.Type;
  */
 public class GetUserpayinfoTask extends FautenHttpTask<UserPayinfo, String> {
 
-    private static final String API = "user/pay_info";
+    private static final String API = Constants.URL.POST_USER_PAY_INFO;
 
     public GetUserpayinfoTask(Activity activity, HttpRequestCallback<UserPayinfo, String> mHttpCallback) {
         super(activity, API, mHttpCallback);
