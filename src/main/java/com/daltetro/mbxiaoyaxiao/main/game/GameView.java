@@ -256,7 +256,6 @@ public class GameView extends View {
      */
     public void drawBottom(Canvas canvas, Paint paint) {
         //绘制卡槽
-        int w = getWidth() / 8;
         for (int i = 0; i < 6; i++) {
             canvas.drawBitmap(bmpKuang, srcRects[i], dstRects[i], paint);
         }
@@ -457,8 +456,7 @@ public class GameView extends View {
      */
     public void moveToGroove(GameObject aninstr) {
         int w = (getWidth() / 8);
-        int key = sb.size();
-        int leftMargin = w * (key + 1);
+        int leftMargin = w * (sb.size() + 1);
 
         int key1 = sb.size();
 
@@ -472,17 +470,15 @@ public class GameView extends View {
                 // The x position is the slot after the matched card: index i sits at w*(i+1), so
                 // the inserted card lands at w*(i+2). For example, a match at i = 1 with w = 135
                 // puts the new card at 405.
-                leftMargin = (getWidth() / 8) * (i + 1 + 1);
+                leftMargin = w * (i + 1 + 1);
                 break;
             }
         }
         //没有相同类型的
         if (!hasSame) {
-            w = (getWidth() / 8);
             sb.add(aninstr);
             aninstr.moveToDst(GameView.this, leftMargin, getHeight() - w - 550, aninAddEndListner, 0, 250);
         } else { //有相同类型的
-            w = (getWidth() / 8);
             //item.y是固定值
             sb.add(key1 + 1, aninstr);
             // The 100 passed here differs from the 0 on the no-match path, giving the cards that
@@ -554,17 +550,15 @@ public class GameView extends View {
     }
 
     private void ReGame() {
-        {
-            showGamefallDialog = null;
-            isAddAninEnd = true;
-            isGameOver = false;
-            isGameSuccess = false;
-            isInit = false;
-            floors.clear();
-            sb.clear();
-            queueToAdd.clear();
-            invalidate();
-        }
+        showGamefallDialog = null;
+        isAddAninEnd = true;
+        isGameOver = false;
+        isGameSuccess = false;
+        isInit = false;
+        floors.clear();
+        sb.clear();
+        queueToAdd.clear();
+        invalidate();
     }
 
     private String placementId = "YOUR_PLACEMENT_ID";

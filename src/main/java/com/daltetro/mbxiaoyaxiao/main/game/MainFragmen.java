@@ -13,8 +13,7 @@ import com.daltetro.mbxiaoyaxiao.pub.base.BaseFragment;
 public class MainFragmen extends BaseFragment {
 
     public static Fragment newInstance() {
-        MainFragmen fragmen = new MainFragmen();
-        return fragmen;
+        return new MainFragmen();
     }
 
     GameView gameView = null;

@@ -1,6 +1,5 @@
 package com.daltetro.mbxiaoyaxiao.pub.utils;
 
-import com.google.gson.JsonObject;
 import com.levi.http.inter.IErrorParser;
 
 /**
@@ -26,8 +25,7 @@ public class ErrorParser implements IErrorParser {
 
     @Override
     public String getCode(String body) {
-        JsonObject envelope = RespProcessor.envelope(body);
-        return RespProcessor.code(envelope);
+        return RespProcessor.code(RespProcessor.envelope(body));
     }
 
     @Override

@@ -248,10 +248,9 @@ public class MineFragments extends BaseButterKnifeFragment {
 
     }
 
-    private void InToQQ(String wxstr) {
+    private void InToQQ(String qqNum) {
 
         //1.复制QQ号
-        String qqNum = wxstr;
         ClipboardManager mClipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // The number is put on the clipboard before the jump, so it is still there if QQ fails to
         // open.

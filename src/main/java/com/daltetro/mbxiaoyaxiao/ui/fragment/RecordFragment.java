@@ -75,8 +75,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
     SwipeRefreshLayout refresh;
 
     public static Fragment newInstance() {
-        RecordFragment fragment = new RecordFragment();
-        return fragment;
+        return new RecordFragment();
     }
 
     @OnClick(R.id.to_get)

@@ -111,8 +111,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             finish();
         } else if (acount.getText().toString().trim().equals(Constants.TEST_ACCOUNT) && password.getText().toString().trim().equals(Constants.TEST_PASSWORD)) {
             showToast("登录成功");
-            String token = Constants.TEST_TOKEN;
-            pref.save(CachePref.TOKEN, token);
+            pref.save(CachePref.TOKEN, Constants.TEST_TOKEN);
             startActivity(MainActivitys.class);
             finish();
         } else {
