@@ -50,7 +50,7 @@ public class MainActivitys extends BaseActivity implements View.OnClickListener 
      * The ad object is created once and reused for every later load. The listener is set again
      * each time, but it always points to this activity.
      */
-    private void Interstitial() {
+    private void loadInterstitial() {
         HashMap<String, Object> options = new HashMap<>();
         if (windInterstitialAd == null) {
             WMInterstitialAdRequest request = new WMInterstitialAdRequest(placementId, "userID", options);
@@ -158,7 +158,7 @@ public class MainActivitys extends BaseActivity implements View.OnClickListener 
                     // seconds. The first ad comes after 2 seconds, from the field's initial value.
                     seconds = 60;
                     handler.removeCallbacks(updateTimerThread);
-                    Interstitial();
+                    loadInterstitial();
                 } else {
                     handler.postDelayed(this, 1000);
                 }

@@ -508,14 +508,14 @@ public class GameView extends View {
                     showGamefallDialog.dismiss();
                     // Both buttons load a rewarded ad, and the game restarts via ReGame from the
                     // ad's close, load-error or play-error callback.
-                    loadSplashAd();
+                    loadRewardAd();
                 }
 
                 @Override
                 public void adv() {
                     showGamefallDialog.dismiss();
 
-                    loadSplashAd();
+                    loadRewardAd();
                 }
 
                 @Override
@@ -564,14 +564,14 @@ public class GameView extends View {
     private String placementId = "YOUR_PLACEMENT_ID";
     private WMRewardAd windRewardedVideoAd;
 
-    private void loadSplashAd() {
+    private void loadRewardAd() {
         pref = CachePref.getInstance();
-        String TOKEN = pref.get(CachePref.TOKEN, "");
+        String token = pref.get(CachePref.TOKEN, "");
         Map<String, Object> options = new HashMap<>();
         // The stored token is Base64 encoded and sent as the user id. When no token has been
         // stored, an empty string is encoded.
-        options.put("user_id", Base64.encodeToString(TOKEN.getBytes(), Base64.DEFAULT));
-        WMRewardAdRequest adRequest = new WMRewardAdRequest(placementId, Base64.encodeToString(TOKEN.getBytes(), Base64.DEFAULT), options);
+        options.put("user_id", Base64.encodeToString(token.getBytes(), Base64.DEFAULT));
+        WMRewardAdRequest adRequest = new WMRewardAdRequest(placementId, Base64.encodeToString(token.getBytes(), Base64.DEFAULT), options);
         // The cast requires the view to be hosted directly by an Activity context, or it throws
         // ClassCastException.
         windRewardedVideoAd = new WMRewardAd((Activity) mcontext, adRequest);
@@ -579,9 +579,9 @@ public class GameView extends View {
             @Override
             public void onVideoAdLoadSuccess(final String placementId) {
                 Log.d("AdDebug", "------onVideoAdLoadSuccess------");
-                HashMap<String, String> stringStringHashMap = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 if (windRewardedVideoAd != null && windRewardedVideoAd.isReady()) {
-                    windRewardedVideoAd.show((Activity) mcontext, stringStringHashMap);
+                    windRewardedVideoAd.show((Activity) mcontext, map);
                 } else {
                     Log.d("AdDebug", "------Ad is not Ready------");
                 }

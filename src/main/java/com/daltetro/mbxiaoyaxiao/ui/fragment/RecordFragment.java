@@ -183,11 +183,11 @@ public class RecordFragment extends BaseButterKnifeFragment {
     }
 
     /**
-     * Runs the device checks only when debug is false; a status of 1 from the server skips them
-     * and goes straight to the countdown.
+     * Runs the device checks unless skipChecks is set; a status of 1 from the server skips them and
+     * goes straight to the countdown.
      */
-    private void GoloadAdv(int position, boolean debug) {
-        if (!debug) {
+    private void GoloadAdv(int position, boolean skipChecks) {
+        if (!skipChecks) {
             // Either accessibility or developer options being on blocks the reward flow and offers
             // to report the device through SendBanWithTask.
             if (isAccessibilityOpen() || isOpenDevelopmentSetting(getActivity())) {
@@ -279,11 +279,11 @@ public class RecordFragment extends BaseButterKnifeFragment {
                     public void set(long m) {
                         RecordFragment.this.m = m;
                         // channel and placementId are shared fields, so they must be set before
-                        // loadSplashAd, which reads them when it builds the request.
+                        // loadRewardAd, which reads them when it builds the request.
                         if (m == 8) {
                             RecordFragment.this.channel = channel1;
                             placementId = placementId1;
-                            loadSplashAd();
+                            loadRewardAd();
                         }
                     }
                 });
@@ -304,7 +304,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
                         if (m == 8) {
                             RecordFragment.this.channel = channel2;
                             placementId = placementId2;
-                            loadSplashAd();
+                            loadRewardAd();
                         }
                     }
                 });
@@ -327,7 +327,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
                         if (m == 8) {
                             placementId = placementId3;
                             RecordFragment.this.channel = channel3;
-                            loadSplashAd();
+                            loadRewardAd();
                         }
                     }
                 });
@@ -349,7 +349,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
                         RecordFragment.this.m = m;
                         if (m == 8) {
                             RecordFragment.this.channel = 4;
-                            loadSplashAd();
+                            loadRewardAd();
                         }
                     }
                 });
@@ -371,12 +371,12 @@ public class RecordFragment extends BaseButterKnifeFragment {
      * soon as it loads. The token from prefs is Base64 encoded and sent both as the request user
      * id and in options, together with the channel.
      */
-    private void loadSplashAd() {
-        String TOKEN = pref.get(CachePref.TOKEN, "");
+    private void loadRewardAd() {
+        String token = pref.get(CachePref.TOKEN, "");
         Map<String, Object> options = new HashMap<String, Object>();
-        options.put("user_id", Base64.encodeToString(TOKEN.getBytes(), Base64.DEFAULT));
+        options.put("user_id", Base64.encodeToString(token.getBytes(), Base64.DEFAULT));
         options.put("channel", channel);
-        windRewardedVideoAd = new WMRewardAd(getActivity(), new WMRewardAdRequest(placementId, Base64.encodeToString(TOKEN.getBytes(), Base64.DEFAULT), options));
+        windRewardedVideoAd = new WMRewardAd(getActivity(), new WMRewardAdRequest(placementId, Base64.encodeToString(token.getBytes(), Base64.DEFAULT), options));
         windRewardedVideoAd.setRewardedAdListener(new WMRewardAdListener() {
 
 
@@ -421,7 +421,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
                 // callback without one gives no feedback to the user.
                 trans_id = rewardInfo.getTrans_id();
                 if (!trans_id.equals("")) {
-                    showDlalgg();
+                    showRewardDialog();
                 }
             }
 
@@ -455,7 +455,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
      * Shows the reward result for trans_id. Closing it clears ishow and reloads all four
      * counters, so the numbers shown include the reward just earned.
      */
-    private void showDlalgg() {
+    private void showRewardDialog() {
         dialog = new ShowDialogs(getActivity(), trans_id, new ShowDialogs.CallBack() {
             @Override
             public void Close() {
