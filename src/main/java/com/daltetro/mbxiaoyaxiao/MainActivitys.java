@@ -120,7 +120,7 @@ public class MainActivitys extends BaseActivity implements View.OnClickListener 
     /**
      * The running instance, for the game's exit button.
      */
-    public static MainActivitys getavtivity() {
+    public static MainActivitys getInstance() {
         return activity;
     }
 
@@ -130,7 +130,7 @@ public class MainActivitys extends BaseActivity implements View.OnClickListener 
         activity = this;
         setContentView(R.layout.activity_mains);
         initView();
-        inview();
+        initPager();
         // Starts the ad countdown only after the views and the pager are set up.
         handler.post(updateTimerThread);
     }
@@ -174,7 +174,7 @@ public class MainActivitys extends BaseActivity implements View.OnClickListener 
     };
 
 
-    private void inview() {
+    private void initPager() {
         HomeTabAdapter homeTabAdapter = new HomeTabAdapter();
         // A limit of 2 keeps the neighbouring pages alive, so switching tabs does not rebuild them
         // each time.

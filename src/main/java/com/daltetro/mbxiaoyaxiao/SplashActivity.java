@@ -39,8 +39,8 @@ public class SplashActivity extends BaseActivity {
         pref = CachePref.getInstance();
         // ISFIRST is saved as true only after the user accepts the dialog, so the dialog appears
         // again on each launch until they accept.
-        boolean useer = pref.get(CachePref.ISFIRST, false);
-        if (!useer){
+        boolean accepted = pref.get(CachePref.ISFIRST, false);
+        if (!accepted){
             ShowDialog();
         }else {
             initsdk();

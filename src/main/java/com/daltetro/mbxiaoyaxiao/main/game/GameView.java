@@ -190,15 +190,15 @@ public class GameView extends View {
     public void drawSpit(Canvas canvas, Paint paint) {
         for (int i = 0; i < this.floors.size(); i++) {
             //最上面一落默认可点
-            Floor leveflor = this.floors.get(i);
+            Floor floor = this.floors.get(i);
             // On a stacked floor only the last card in spirits is clickable (state 1) and every
             // card under it gets state -1; the overlap test is skipped for these floors.
-            if (leveflor.isStack) {   //设置哪一层最上面的可点
-                for (int i1 = 0; i1 < leveflor.spirits.size(); i1++) {
-                    if (i1 == leveflor.spirits.size() - 1) {
-                        leveflor.spirits.get(i1).setState(1);
+            if (floor.isStack) {   //设置哪一层最上面的可点
+                for (int i1 = 0; i1 < floor.spirits.size(); i1++) {
+                    if (i1 == floor.spirits.size() - 1) {
+                        floor.spirits.get(i1).setState(1);
                     } else {
-                        leveflor.spirits.get(i1).setState(-1);
+                        floor.spirits.get(i1).setState(-1);
                     }
                 }
                 continue;
@@ -213,7 +213,7 @@ public class GameView extends View {
             }
 
             //非最顶层，设置牌的状态
-            for (GameObject gameObject : leveflor.spirits) {
+            for (GameObject gameObject : floor.spirits) {
 
                 //已经可点的牌，不再设置状态
                 if (gameObject.state == 1) {
@@ -245,9 +245,9 @@ public class GameView extends View {
             }
         }
         //绘制每一层的牌
-        for (Floor flor : this.floors) {
+        for (Floor floor : this.floors) {
             //绘制每一层
-            flor.draw(canvas, paint);
+            floor.draw(canvas, paint);
         }
     }
 
@@ -452,9 +452,9 @@ public class GameView extends View {
     /**
      * 带有动画地把牌移入凹槽
      *
-     * @param aninstr 要移入的牌
+     * @param card 要移入的牌
      */
-    public void moveToGroove(GameObject aninstr) {
+    public void moveToGroove(GameObject card) {
         int w = (getWidth() / 8);
         int leftMargin = w * (sb.size() + 1);
 
@@ -464,7 +464,7 @@ public class GameView extends View {
         //找相同类型 索引
         for (int i = sb.size() - 1; i >= 0; i--) {
             GameObject in_sb = sb.get(i);
-            if (in_sb.category == aninstr.category) {
+            if (in_sb.category == card.category) {
                 hasSame = true;
                 key1 = i;
                 // The x position is the slot after the matched card: index i sits at w*(i+1), so
@@ -476,14 +476,14 @@ public class GameView extends View {
         }
         //没有相同类型的
         if (!hasSame) {
-            sb.add(aninstr);
-            aninstr.moveToDst(GameView.this, leftMargin, getHeight() - w - 550, aninAddEndListner, 0, 250);
+            sb.add(card);
+            card.moveToDst(GameView.this, leftMargin, getHeight() - w - 550, aninAddEndListner, 0, 250);
         } else { //有相同类型的
             //item.y是固定值
-            sb.add(key1 + 1, aninstr);
+            sb.add(key1 + 1, card);
             // The 100 passed here differs from the 0 on the no-match path, giving the cards that
             // slide right a head start before the inserted card moves in.
-            aninstr.moveToDst(GameView.this, leftMargin, getHeight() - w - 550, aninAddEndListner, 100, 250);
+            card.moveToDst(GameView.this, leftMargin, getHeight() - w - 550, aninAddEndListner, 100, 250);
             // Cards after the insertion point slide right by one card width to make room; they
             // pass no end listener, so only the moved card fires aninAddEndListner.
             for (int i = key1 + 2; i < sb.size(); i++) {
@@ -497,15 +497,15 @@ public class GameView extends View {
     }
 
     //回调机制显示游戏结果
-    ShowGameDialog showGamefallDialog;
+    ShowGameDialog showGameFailDialog;
     ShowGamesuccessDialog showGamesuccessDialog;
 
     public void showGameOver(Canvas canvas, Paint paint) {
-        if (showGamefallDialog == null) {
-            showGamefallDialog = new ShowGameDialog(mcontext, new ShowGameDialog.Callback() {
+        if (showGameFailDialog == null) {
+            showGameFailDialog = new ShowGameDialog(mcontext, new ShowGameDialog.Callback() {
                 @Override
                 public void Close() {
-                    showGamefallDialog.dismiss();
+                    showGameFailDialog.dismiss();
                     // Both buttons load a rewarded ad, and the game restarts via ReGame from the
                     // ad's close, load-error or play-error callback.
                     loadRewardAd();
@@ -513,17 +513,17 @@ public class GameView extends View {
 
                 @Override
                 public void adv() {
-                    showGamefallDialog.dismiss();
+                    showGameFailDialog.dismiss();
 
                     loadRewardAd();
                 }
 
                 @Override
                 public void Tuichu() {
-                    MainActivitys.getavtivity().finish();
+                    MainActivitys.getInstance().finish();
                 }
             });
-            showGamefallDialog.show();
+            showGameFailDialog.show();
         }
     }
 
@@ -550,7 +550,7 @@ public class GameView extends View {
     }
 
     private void ReGame() {
-        showGamefallDialog = null;
+        showGameFailDialog = null;
         isAddAninEnd = true;
         isGameOver = false;
         isGameSuccess = false;

@@ -34,7 +34,7 @@ public class WebActivity extends BaseActivity {
     ImageView search;
     @BindView(R.id.title)
     TextView title;
-    private static final String APP_CACAHE_DIRNAME = "/webcache";
+    private static final String APP_CACHE_DIRNAME = "/webcache";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +89,7 @@ public class WebActivity extends BaseActivity {
 
         //设置缓存的路径
 
-        settings.setAppCachePath(getFilesDir().getAbsolutePath() + APP_CACAHE_DIRNAME);
+        settings.setAppCachePath(getFilesDir().getAbsolutePath() + APP_CACHE_DIRNAME);
         // 设置支持缩放
         settings.setBuiltInZoomControls(true);
         settings.setSupportZoom(true);

@@ -28,8 +28,8 @@ public class GetWithTask extends FautenHttpTask<WhitModel, String> {
 
 
         @Override
-        public void onSuccess(WhitModel resp, String error_code, String message) {
-            super.onSuccess(resp, error_code, message);
+        public void onSuccess(WhitModel resp, String extra, String message) {
+            super.onSuccess(resp, extra, message);
         }
 
 

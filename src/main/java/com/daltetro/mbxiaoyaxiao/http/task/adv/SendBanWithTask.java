@@ -27,8 +27,8 @@ public class SendBanWithTask extends FautenHttpTask<String, String> {
 
 
         @Override
-        public void onSuccess(String resp, String error_code, String message) {
-            super.onSuccess(resp, error_code, message);
+        public void onSuccess(String resp, String extra, String message) {
+            super.onSuccess(resp, extra, message);
         }
 
 

@@ -31,8 +31,8 @@ public class GetAgentinfoTask extends FautenHttpTask<AgentModel, String> {
 
 
         @Override
-        public void onSuccess(AgentModel resp, String error_code, String message) {
-            super.onSuccess(resp, error_code, message);
+        public void onSuccess(AgentModel resp, String extra, String message) {
+            super.onSuccess(resp, extra, message);
         }
 
 

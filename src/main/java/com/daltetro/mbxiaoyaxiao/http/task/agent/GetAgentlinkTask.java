@@ -27,11 +27,11 @@ public class GetAgentlinkTask extends FautenHttpTask<AgentLink, String> {
 
 
         @Override
-        public void onSuccess(AgentLink resp, String error_code, String message) {
+        public void onSuccess(AgentLink resp, String extra, String message) {
             // Anything thrown by the base success handling or the callback is printed and
             // swallowed, so a crash there never reaches the caller.
             try {
-                super.onSuccess(resp, error_code, message);
+                super.onSuccess(resp, extra, message);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -27,8 +27,8 @@ public class GetAgentmoneyinfoTask extends FautenHttpTask<AgentMoneyModel, Strin
 
 
         @Override
-        public void onSuccess(AgentMoneyModel resp, String error_code, String message) {
-            super.onSuccess(resp, error_code, message);
+        public void onSuccess(AgentMoneyModel resp, String extra, String message) {
+            super.onSuccess(resp, extra, message);
         }
 
 

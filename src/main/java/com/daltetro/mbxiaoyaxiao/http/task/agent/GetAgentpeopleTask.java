@@ -33,8 +33,8 @@ public class GetAgentpeopleTask extends FautenHttpTask<List<AgentpeopleModel>, S
 
 
         @Override
-        public void onSuccess(List<AgentpeopleModel> resp, String error_code, String message) {
-            super.onSuccess(resp, error_code, message);
+        public void onSuccess(List<AgentpeopleModel> resp, String extra, String message) {
+            super.onSuccess(resp, extra, message);
         }
 
 

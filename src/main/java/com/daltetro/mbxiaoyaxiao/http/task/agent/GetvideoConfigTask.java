@@ -29,8 +29,8 @@ public class GetvideoConfigTask extends FautenHttpTask<AgentConfig, String> {
 
 
         @Override
-        public void onSuccess(AgentConfig resp, String error_code, String message) {
-            super.onSuccess(resp, error_code, message);
+        public void onSuccess(AgentConfig resp, String extra, String message) {
+            super.onSuccess(resp, extra, message);
         }
 
 

@@ -35,11 +35,11 @@ public class SendAdvsaveTask extends FautenHttpTask<GoldModeL, String> {
 
 
     @Override
-    public void onSuccess(GoldModeL resp, String error_code, String message) {
+    public void onSuccess(GoldModeL resp, String extra, String message) {
         // Exceptions from the base success handling or the callback are printed and swallowed, so
         // the caller sees no failure.
         try {
-            super.onSuccess(resp, error_code, message);
+            super.onSuccess(resp, extra, message);
         } catch (Exception e) {
             e.printStackTrace();
         }

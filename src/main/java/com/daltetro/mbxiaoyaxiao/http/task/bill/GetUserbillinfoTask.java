@@ -28,8 +28,8 @@ public class GetUserbillinfoTask extends FautenHttpTask<AgentMoneyModel, String>
 
 
         @Override
-        public void onSuccess(AgentMoneyModel resp, String error_code, String message) {
-            super.onSuccess(resp, error_code, message);
+        public void onSuccess(AgentMoneyModel resp, String extra, String message) {
+            super.onSuccess(resp, extra, message);
         }
 
 

@@ -35,8 +35,8 @@ public class GetUserbilllistTask extends FautenHttpTask<List<PeopleHistoryModel>
 
 
         @Override
-        public void onSuccess(List<PeopleHistoryModel> resp, String error_code, String message) {
-            super.onSuccess(resp, error_code, message);
+        public void onSuccess(List<PeopleHistoryModel> resp, String extra, String message) {
+            super.onSuccess(resp, extra, message);
         }
 
 

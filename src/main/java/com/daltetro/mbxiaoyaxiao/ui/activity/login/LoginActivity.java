@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @OnClick({R.id.yonghuxo, R.id.yinsizhengce})
-    public void onClickss(View view) {
+    public void onAgreementClick(View view) {
         switch (view.getId()) {
             case R.id.yonghuxo:
                 Intent intent = new Intent(this, WebActivity.class);

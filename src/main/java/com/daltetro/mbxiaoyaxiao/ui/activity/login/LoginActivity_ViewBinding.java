@@ -39,20 +39,20 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     target.checket = Utils.findRequiredViewAsType(source, R.id.checket, "field 'checket'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id.yonghuxo, "method 'onClickss'");
+    view = Utils.findRequiredView(source, R.id.yonghuxo, "method 'onAgreementClick'");
     yonghuxoClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickss(p0);
+        target.onAgreementClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.yinsizhengce, "method 'onClickss'");
+    view = Utils.findRequiredView(source, R.id.yinsizhengce, "method 'onAgreementClick'");
     yinsizhengceClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickss(p0);
+        target.onAgreementClick(p0);
       }
     });
   }

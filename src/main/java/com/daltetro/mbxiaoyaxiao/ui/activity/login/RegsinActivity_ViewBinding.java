@@ -81,20 +81,20 @@ public class RegsinActivity_ViewBinding implements Unbinder {
     });
     target.userEdit = Utils.findRequiredViewAsType(source, R.id.user_edit, "field 'userEdit'", EditText.class);
     target.invitationEdit = Utils.findRequiredViewAsType(source, R.id.invitation_edit, "field 'invitationEdit'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.yonghuxo, "method 'onClickss'");
+    view = Utils.findRequiredView(source, R.id.yonghuxo, "method 'onAgreementClick'");
     yonghuxoClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickss(p0);
+        target.onAgreementClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.yinsizhengce, "method 'onClickss'");
+    view = Utils.findRequiredView(source, R.id.yinsizhengce, "method 'onAgreementClick'");
     yinsizhengceClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickss(p0);
+        target.onAgreementClick(p0);
       }
     });
   }
