@@ -29,44 +29,44 @@ public class LevelUtil {
     public static int spiritHeight;
     public static Bitmap gameObjectBg;
 
-    public static void init(Context activity) {
+    public static void init(Context context) {
         // Bitmaps load only once per process, but the sizes below are recomputed on every call, so
         // a later init with another Context overwrites them.
         if (bmps == null || bmps.size() == 0) {
-            bmps.add(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.spite_0));
-            bmps.add(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.spite_1));
-            bmps.add(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.spite_2));
-            bmps.add(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.spite_3));
-            bmps.add(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.spite_4));
-            bmps.add(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.spite_5));
-            bmps.add(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.spite_6));
-            bmps.add(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.spite_7));
-            bmps.add(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.spite_8));
+            bmps.add(BitmapFactory.decodeResource(context.getResources(), R.mipmap.spite_0));
+            bmps.add(BitmapFactory.decodeResource(context.getResources(), R.mipmap.spite_1));
+            bmps.add(BitmapFactory.decodeResource(context.getResources(), R.mipmap.spite_2));
+            bmps.add(BitmapFactory.decodeResource(context.getResources(), R.mipmap.spite_3));
+            bmps.add(BitmapFactory.decodeResource(context.getResources(), R.mipmap.spite_4));
+            bmps.add(BitmapFactory.decodeResource(context.getResources(), R.mipmap.spite_5));
+            bmps.add(BitmapFactory.decodeResource(context.getResources(), R.mipmap.spite_6));
+            bmps.add(BitmapFactory.decodeResource(context.getResources(), R.mipmap.spite_7));
+            bmps.add(BitmapFactory.decodeResource(context.getResources(), R.mipmap.spite_8));
         }
 
         //屏幕宽高
-        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // Later calls read bmps by index 0 to 8, so the order of these adds fixes which image each
         // index shows.
         width = metrics.widthPixels;
         height = metrics.heightPixels;
-        scale = activity.getResources().getDisplayMetrics().density;
+        scale = context.getResources().getDisplayMetrics().density;
 
         //获取ActionBar高度
         TypedValue tv = new TypedValue();
-        if (activity.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
-            actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, activity.getResources().getDisplayMetrics());
+        if (context.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
+            actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, context.getResources().getDisplayMetrics());
         }
         //获取状态栏高度
-        int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
         }
         //减去ActionBar和状态栏高度
         height = height - actionBarHeight - statusBarHeight;
         //根据屏幕大小计算所有精灵包围盒大小
         spiritWidth = spiritHeight = width / 8;
-        gameObjectBg = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.bg);
+        gameObjectBg = BitmapFactory.decodeResource(context.getResources(), R.mipmap.bg);
     }
 
     public static ArrayList<Bitmap> getBmps() {
